@@ -1,0 +1,9 @@
+package com.bramerel.basic;
+
+public interface OnWebViewFragmentListener2 {
+
+    void onUmengEventListener(String event);
+
+    void onNotInstallWeChatListener();
+
+}

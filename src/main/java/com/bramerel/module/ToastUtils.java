@@ -1,0 +1,25 @@
+package com.bramerel.module;
+
+import android.content.Context;
+
+import com.bramerel.ui.AppUI;
+
+public class ToastUtils {
+
+    private static String[] sensitive = {"access", "没有数据"};
+
+    public static void failed(Context context, CharSequence text) {
+        if (isValid(text)) {
+            AppUI.failed(context, text);
+        }
+    }
+
+    static boolean isValid(CharSequence c) {
+        for (String e : sensitive) {
+            if (((String) c).contains(e)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
