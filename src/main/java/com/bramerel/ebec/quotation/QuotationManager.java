@@ -35,7 +35,7 @@ public final class QuotationManager extends BramerelQuotationManager {
     }
 
     private QuotationManager() {
-        super(BuildConfig.WEB_SOCKET_URL);
+        super(System.getProperty("quotation.ws.url", BuildConfig.WEB_SOCKET_URL));
         addDispatchMessage(new QuotationInfoConverter());// 交易所数据
         addDispatchMessage(new TradeResponseConverter()); // 交易推送
         addDispatchMessage(new MarkeStatusConverter());// 市场休市

@@ -46,7 +46,7 @@ class ApiProviderImpl extends RetrofitApi implements ApiProvider {
         // interceptors and timeout.
         return new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl(ApiConstant.API_BASE_URL)
+                .baseUrl(System.getProperty("api.base.url", ApiConstant.API_BASE_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ApiConverterFactory.create())
                 .build();

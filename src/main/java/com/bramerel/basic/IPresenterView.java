@@ -1,0 +1,7 @@
+package com.bramerel.basic;
+
+/**
+ * Marker for the views that presenters talk to.
+ */
+public interface IPresenterView {
+}

@@ -1,0 +1,7 @@
+package com.bramerel.ebec.sdk;
+
+/**
+ * SMS verification codes.
+ */
+public interface IPushApi {
+}

@@ -1,0 +1,7 @@
+package com.bramerel.ebec.sdk;
+
+/**
+ * Quotations over REST (latest price, K-line).
+ */
+public interface IQuotationApi {
+}

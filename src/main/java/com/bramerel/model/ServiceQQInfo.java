@@ -1,0 +1,9 @@
+package com.bramerel.model;
+
+public class ServiceQQInfo {
+    private String qqUrl;
+
+    public String getQqUrl() {
+        return qqUrl;
+    }
+}

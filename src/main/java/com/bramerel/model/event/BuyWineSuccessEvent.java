@@ -1,0 +1,4 @@
+package com.bramerel.model.event;
+
+public class BuyWineSuccessEvent {
+}

@@ -1,0 +1,5 @@
+package com.bramerel.model.event;
+
+public class UnsubscribeOrderEvent {
+    public String orderId;
+}

@@ -1,0 +1,111 @@
+package com.bramerel.module;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.bramerel.basic.IPresenter;
+import com.bramerel.model.UserInfo;
+import com.rae.swift.session.SessionManager;
+
+import java.lang.reflect.Constructor;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the app's screens: binds ButterKnife after setContentView, picks up the layout's toolbar
+ * (id {@code toolbar}), hands RESULT_OK results to onActivityResultOK and destroys the presenter.
+ */
+public abstract class BasicActivity extends AppCompatActivity implements UserStatus {
+
+    protected View mToolbar;
+
+    public abstract IPresenter getBasicPresenter();
+
+    /**
+     * Creates the presenter named by the contract convention: {@code pkg.XContract.Presenter} is
+     * implemented by {@code pkg.XPresenterImpl(Context, XContract.View)}.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T inject(Class<T> presenterClass, Context context, Object view) {
+        String contract = presenterClass.getEnclosingClass().getName();
+        String implName = contract.substring(0, contract.length() - "Contract".length()) + "PresenterImpl";
+        try {
+            for (Constructor<?> constructor : Class.forName(implName).getConstructors()) {
+                Class<?>[] types = constructor.getParameterTypes();
+                if (types.length == 2 && types[1].isInstance(view)) {
+                    return (T) constructor.newInstance(context, view);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot create " + implName, e);
+        }
+        throw new IllegalStateException(implName + " has no (Context, View) constructor for " + view.getClass());
+    }
+
+    public <T> T inject(Class<T> presenterClass) {
+        return inject(presenterClass, this, this);
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+        mToolbar = findViewById(com.bramerel.module.R.id.toolbar);
+        if (mToolbar instanceof android.support.v7.widget.Toolbar) {
+            android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) mToolbar;
+            toolbar.setTitle(getTitle());
+            toolbar.setNavigationIcon(com.bramerel.module.R.drawable.ic_back);
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+    }
+
+    public void setNavigationIcon(int resId) {
+        if (mToolbar instanceof android.support.v7.widget.Toolbar) {
+            ((android.support.v7.widget.Toolbar) mToolbar).setNavigationIcon(resId);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            onActivityResultOK(requestCode, data);
+        }
+    }
+
+    protected void onActivityResultOK(int requestCode, Intent data) {
+    }
+
+    @Override
+    public boolean isLogin() {
+        return SessionManager.getDefault().isLogin();
+    }
+
+    @Override
+    public boolean isRealName() {
+        UserInfo userInfo = SessionManager.getDefault().getUser();
+        return isLogin() && userInfo != null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        IPresenter presenter = getBasicPresenter();
+        if (presenter != null) {
+            presenter.destroy();
+        }
+        super.onDestroy();
+    }
+}

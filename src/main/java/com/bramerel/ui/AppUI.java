@@ -1,0 +1,57 @@
+package com.bramerel.ui;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Shared feedback: one loading dialog at a time, and toasts for success, failure and notes.
+ */
+public final class AppUI {
+
+    private static Dialog sLoading;
+
+    private AppUI() {
+    }
+
+    public static Dialog loading(Context context) {
+        return loading(context, "加载中…");
+    }
+
+    public static Dialog loading(Context context, String message) {
+        dismiss();
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        sLoading = dialog;
+        return dialog;
+    }
+
+    public static void dismiss() {
+        if (sLoading != null) {
+            if (sLoading.isShowing()) {
+                sLoading.dismiss();
+            }
+            sLoading = null;
+        }
+    }
+
+    public static void success(Context context, String message) {
+        dismiss();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void failed(Context context, String message) {
+        dismiss();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void toastInCenter(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

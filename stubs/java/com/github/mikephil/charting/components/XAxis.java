@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 3.0.x (not served by Maven Central); used by module.stock BasicKLineFragment, product TradeActivity and the widget.stock charts built on it.
+package com.github.mikephil.charting.components;
+
+/** The horizontal axis; its labels are drawn under the chart. */
+public class XAxis extends AxisBase {
+}
