@@ -56,6 +56,116 @@ public class StubState {
     // -- account (issue 4)
     // -- me, funds, coupons, addresses (issue 5)
     // -- wine cabinet (issue 6)
+    /** A product on sale, with the JSON keys of the app's ProductInfo. */
+    public static class Product {
+        public String productId;
+        public String name;
+        public String area;
+        public String productCode;
+        public String productPic;
+        public String picUrl;
+        public double price;
+        public double fee;
+        public double lastPrice;
+        public double closePrice;
+        public double high;
+        public double low;
+        public int orderMaxNum = 500;
+        public String repertoryStatus = "1";
+        public long remainCount = 1000;
+        public long upCount = 1000;
+
+        Product(String productId, String name, String productCode, double price) {
+            this.productId = productId;
+            this.name = name;
+            this.area = "TEA";
+            this.productCode = productCode;
+            this.productPic = "/h5/img/" + productCode + ".png";
+            this.picUrl = productPic;
+            this.price = price;
+            this.fee = Math.round(price * 0.5) / 100.0;
+            this.lastPrice = price;
+            this.closePrice = price;
+            this.high = price;
+            this.low = price;
+        }
+    }
+
+    /** An order (a position) of a user. buydirection 1 buys, 2 sells. */
+    public static class Order {
+        public String orderid;
+        public String ordernum;
+        public String userId;
+        public String productid;
+        public String productCode;
+        public String name;
+        public String productpic;
+        public String area;
+        public int buydirection;
+        public int count;
+        public double buyprice;
+        public double sellprice;
+        public double last;
+        public double buyMoney;
+        public double fee;
+        public double toplimit;
+        public double bottomlimit;
+        public long addtime;
+        public long selltime;
+        /** Open until closed (unsubscribed or settled). */
+        public boolean open = true;
+    }
+
+    public final List<Product> products = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    /** Whether the market is open (MARKET_STATUS 1). */
+    public volatile boolean marketOpen = true;
+    private int ticks;
+
+    {
+        products.add(new Product("101", "大红袍", "DHP01", 168.00));
+        products.add(new Product("102", "普洱熟茶", "PE02", 96.50));
+        products.add(new Product("103", "西湖龙井", "LJ03", 238.00));
+        products.add(new Product("104", "窖藏红酒", "HJ04", 520.00));
+    }
+
+    public synchronized Product product(String productId) {
+        for (Product product : products) {
+            if (product.productId.equals(productId)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** Moves every price one step (up on even ticks, down on odd ones, by a product-specific amount). */
+    public synchronized void tickPrices() {
+        ticks++;
+        for (int i = 0; i < products.size(); i++) {
+            Product product = products.get(i);
+            double step = Math.round(product.closePrice * (i + 1)) / 1000.0;
+            product.lastPrice = Math.round((product.lastPrice + (ticks % 2 == 1 ? step : -step / 2)) * 100) / 100.0;
+            product.high = Math.max(product.high, product.lastPrice);
+            product.low = Math.min(product.low, product.lastPrice);
+        }
+        for (Order order : orders) {
+            Product product = product(order.productid);
+            if (order.open && product != null) {
+                order.last = product.lastPrice;
+            }
+        }
+    }
+
+    public synchronized List<Order> openOrders(User user) {
+        List<Order> result = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.open && order.userId.equals(user.userId)) {
+                result.add(order);
+            }
+        }
+        return result;
+    }
+
     // -- trade, products, prices (issue 7)
     // -- ranking (issue 8)
     // -- orders (issue 9)
