@@ -8,8 +8,18 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.bramerel.basic.IPresenter;
+import com.bramerel.ebec.sdk.ApiFactory;
 import com.bramerel.model.UserInfo;
+import com.bramerel.model.event.LoginEvent;
+import com.bramerel.sdk.ApiDefaultObserver;
+import com.bramerel.sdk.Empty;
+import com.bramerel.sdk.RxObservable;
+import com.bramerel.ui.AppUI;
 import com.rae.swift.session.SessionManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.functions.Action;
 
 import java.lang.reflect.Constructor;
 
@@ -76,6 +86,33 @@ public abstract class BasicActivity extends AppCompatActivity implements UserSta
         if (mToolbar instanceof android.support.v7.widget.Toolbar) {
             ((android.support.v7.widget.Toolbar) mToolbar).setNavigationIcon(resId);
         }
+    }
+
+    /**
+     * Signs out at the gateway, then (whatever its answer) forgets the session, tells the screens
+     * with LoginEvent(false) and returns to the home screen.
+     */
+    public void logout() {
+        AppUI.loading(this);
+        RxObservable.create(ApiFactory.getInstance().getUserApi().signOut(), "logout")
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        AppUI.dismiss();
+                        SessionManager.getDefault().clear();
+                        EventBus.getDefault().post(new LoginEvent(false));
+                        AppRouter.routeToMain(BasicActivity.this);
+                    }
+                })
+                .subscribe(new ApiDefaultObserver<Empty>() {
+                    @Override
+                    protected void onError(String message) {
+                    }
+
+                    @Override
+                    protected void accept(Empty value) {
+                    }
+                });
     }
 
     @Override

@@ -118,9 +118,7 @@ public class AddressListActivity extends BasicActivity implements AddressListCon
 
     private void setResultSuccess(AddressInfo item) {
         Intent intent = new Intent();
-        // This path returns the address under "android.intent.extra.INTENT", while row selection
-        // uses "data".
-        intent.putExtra("android.intent.extra.INTENT", item);
+        intent.putExtra("data", item);
         setResult(RESULT_OK, intent);
         finish();
     }
