@@ -218,7 +218,7 @@ public class MinePersonalFragment extends MineFragment implements MineContract.V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // the pay password has just been set, so ask for it now
-        if (resultCode == 1001) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             showCheckPayDialog();
         }
     }
