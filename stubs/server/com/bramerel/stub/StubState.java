@@ -22,6 +22,13 @@ public class StubState {
         public String accessToken;
         public String refreshToken;
         // -- account (issue 4)
+        /** The user's own code, which others give when they register. */
+        public String invitationCode;
+        public String realName;
+        public String certNo;
+        public String legalPersonName;
+        public String legalPersonCertNo;
+        public String bizLicencePicture;
         // -- me, funds, coupons, addresses (issue 5)
         // -- wine cabinet (issue 6)
         // -- trade (issue 7)
@@ -54,6 +61,18 @@ public class StubState {
     }
 
     // -- account (issue 4)
+    /** The last SMS code sent to each mobile number. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+
+    public synchronized User userByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     // -- me, funds, coupons, addresses (issue 5)
     // -- wine cabinet (issue 6)
     // -- trade, products, prices (issue 7)
