@@ -31,7 +31,6 @@ public class StubState {
         public String bizLicencePicture;
         // -- me, funds, coupons, addresses (issue 5)
         public double balance;
-        public String invitationCode;
         public boolean isInvitation;
         /** null until a fund password is set. */
         public String fundPassword;
@@ -224,4 +223,54 @@ public class StubState {
     // -- ranking (issue 8)
     // -- orders (issue 9)
     // -- home (issue 11)
+    /** Whether a promotion runs (its page and logo are on the stand-in's /h5 site). */
+    public volatile boolean promotion = true;
+    /** The banners' titles; banner i shows /h5/img/banner{i}.png and opens /h5/banner{i}.html. */
+    public final List<String> banners = new ArrayList<>();
+    public volatile String serviceQQ = "800012345";
+    /** The device ids the app has recorded. */
+    public final List<String> imeis = new ArrayList<>();
+
+    /** A ship bringing products, with the JSON keys of the app's ShipmentInfo. */
+    public static class Shipment {
+        public int shipmentId;
+        public String name;
+        public String shipmentNum;
+        /** The production area, an Area name: XAUUSD Europe, XAGUSD England, CA Australia. */
+        public String area;
+        public String departPort;
+        public String dischargePort;
+        public String destination = "上海";
+        public String deliverUser;
+        public String consignee = "上海茶酒贸易有限公司";
+        public String notifier = "上海茶酒贸易有限公司";
+        public String entrepotPort = "上海外高桥保税区";
+        public String destinationTransport = "陆运";
+        public Long estimateTime;
+        public Long entrepotTime;
+        public final List<Product> products = new ArrayList<>();
+
+        Shipment(int shipmentId, String name, String area, String departPort, String deliverUser, Product... products) {
+            this.shipmentId = shipmentId;
+            this.name = name;
+            this.shipmentNum = "SN" + (1000 + shipmentId);
+            this.area = area;
+            this.departPort = departPort;
+            this.dischargePort = "上海港";
+            this.deliverUser = deliverUser;
+            this.estimateTime = 1767225600000L + shipmentId * 86400000L;
+            this.entrepotTime = estimateTime + 3 * 86400000L;
+            this.products.addAll(java.util.Arrays.asList(products));
+        }
+    }
+
+    public final List<Shipment> shipments = new ArrayList<>();
+
+    {
+        banners.add("新品上市");
+        banners.add("会员专享");
+        shipments.add(new Shipment(1, "圣玛丽号", "XAUUSD", "波尔多港", "Bordeaux Wine Export", product("104")));
+        shipments.add(new Shipment(2, "伊丽莎白号", "XAGUSD", "伦敦港", "London Tea Traders", product("101"), product("102")));
+        shipments.add(new Shipment(3, "南十字星号", "CA", "悉尼港", "Sydney Fine Foods", product("103")));
+    }
 }

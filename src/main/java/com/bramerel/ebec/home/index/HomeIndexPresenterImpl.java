@@ -9,6 +9,7 @@ import com.bramerel.ebec.quotation.event.IQuotationEvent;
 import com.bramerel.ebec.sdk.ApiFactory;
 import com.bramerel.ebec.sdk.IProductApi;
 import com.bramerel.ebec.sdk.IUserApi;
+import com.bramerel.model.Area;
 import com.bramerel.model.BannerInfo;
 import com.bramerel.model.HomeItemsInfo;
 import com.bramerel.model.ProductInfo;
@@ -56,6 +57,21 @@ public class HomeIndexPresenterImpl extends BasicPresenterImpl<HomeIndexContract
 
     @Override
     public void start() {
+        // A page of one area (ShipmentFragment) lists that area's shipments instead.
+        if (mView.getArea() != Area.ALL) {
+            createObservable(mProductApi.queryShipment(mView.getArea().name(), 1)).subscribe(new ApiDefaultObserver<List<ShipmentInfo>>() {
+                @Override
+                protected void onError(String message) {
+                    mView.onEmptyData(message);
+                }
+
+                @Override
+                protected void accept(List<ShipmentInfo> shipmentInfos) {
+                    mView.onLoadData(shipmentInfos);
+                }
+            });
+            return;
+        }
         // Banners are loaded before home items are requested; if the banner call fails, the home
         // items are not loaded either.
         createObservable(mProductApi.getBannerInfos()).flatMap(new Function<List<BannerInfo>, Observable<List<HomeItemsInfo>>>() {
