@@ -54,7 +54,6 @@ public class WebViewActivity extends BasicFragmentActivity implements OnWebViewF
         //如果是外部打开的网页，处理intent-data字段
         if (getIntent().getData() != null) {
             mUrl = getIntent().getData().toString();
-            ((WebViewFragment) mFragment).loadUrl(mUrl);
         }
         return WebViewFragment.newInstance(mUrl);
     }
