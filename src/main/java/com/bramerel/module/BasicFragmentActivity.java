@@ -1,5 +1,6 @@
 package com.bramerel.module;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -8,7 +9,8 @@ import com.bramerel.basic.IPresenter;
 
 /**
  * Base of the screens that host one fragment: shows getLayoutId and puts the fragment from
- * onCreateFragment into the layout's {@code fragment_container}; title changes go to the toolbar.
+ * onCreateFragment into the layout's {@code fragment_container}; title changes go to the toolbar and
+ * the results of the screens it starts go to the fragment.
  */
 public abstract class BasicFragmentActivity extends BasicActivity {
 
@@ -29,6 +31,14 @@ public abstract class BasicFragmentActivity extends BasicActivity {
     @Override
     public IPresenter getBasicPresenter() {
         return null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mFragment != null) {
+            mFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
