@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.ebec.sdk.ApiConstant;
 import com.bramerel.ebec.sdk.TokenInfo;
+import com.bramerel.ebec.user.login.LoginActivity;
 import com.bramerel.module.AppRouter;
 import com.bramerel.module.EasyJsBridge;
 import com.bramerel.testing.TestApp;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +47,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void routeLoadsTheUrlWithItsTitleAndTellsThePageOfResumeAndResults() {
+    public void routeLoadsTheUrlWithItsTitleAndTellsThePageOfResume() {
         String url = AppRouter.getRootUrl() + "/help";
         ActivityController<WebViewActivity> controller = route("帮助中心", url).create().start();
         WebViewActivity web = controller.get();
@@ -52,8 +55,6 @@ public class WebViewActivityTest {
         assertTrue(TestApp.hasText(web.findViewById(R.id.toolbar), "帮助中心"));
         controller.resume();
         assertEquals("javascript:onResume()", page(web).getLastLoadedUrl());
-        web.onActivityResult(AppRouter.REQ_LOGIN, Activity.RESULT_OK, new Intent().putExtra("login", true));
-        assertEquals("javascript:onResult('-1','{\"login\":true}')", page(web).getLastLoadedUrl());
     }
 
     @Test
@@ -65,7 +66,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void bridgeAnswersLoginStateAndBasicParamsAndDrivesTheToolbar() throws Exception {
+    public void bridgeAnswersLoginStateAndBasicParamsDrivesTheToolbarAndRoutes() throws Exception {
         WebViewActivity web = route(null, AppRouter.getRootUrl() + "/game").setup().get();
         EasyJsBridge app = (EasyJsBridge) page(web).getJavascriptInterface("App");
         assertFalse(app.isLogin());
@@ -91,8 +92,24 @@ public class WebViewActivityTest {
         assertEquals(View.GONE, web.findViewById(R.id.layout_toolbar).getVisibility());
         app.weChatAuth();
         assertEquals("javascript:onResult('WECHAT_AUTH_RESULT','{\"status\":\"notInstall\"}')", page(web).getLastLoadedUrl());
+        app.login();
+        ShadowActivity.IntentForResult login = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(AppRouter.REQ_LOGIN, login.requestCode);
+        assertTrue(login.intent.getBooleanExtra("justReturn", false));
+        shadowOf(web).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("login", true));
+        assertEquals("javascript:onResult('-1','{\"login\":true}')", page(web).getLastLoadedUrl());
         app.finish();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aMessageOfTheTypeThePageRegisteredReachesThePage() {
+        WebViewActivity web = route(null, AppRouter.getRootUrl() + "/market").setup().get();
+        ((EasyJsBridge) page(web).getJavascriptInterface("App")).registeredWebSocket("MARKET_STATUS");
+        QuotationManager.getInstance().bindExchange("TEA"); // the gateway answers with REAL_MARKET, then MARKET_STATUS
+        TestApp.idleUntil(() -> page(web).getLastLoadedUrl().startsWith("javascript:onMessage("), 10000);
+        assertEquals("javascript:onMessage('{\"type\":\"MARKET_STATUS\",\"data\":{\"status\":1}}')", page(web).getLastLoadedUrl());
     }
 
     @Test
