@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bramerel.basic.IPresenter;
 import com.bramerel.ebec.empty.EmptyFragment;
 import com.bramerel.ebec.home.index.HomeIndexFragment;
+import com.bramerel.ebec.home.zhima.ZhiMaIndexFragment;
 import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.ebec.sdk.ApiFactory;
 import com.bramerel.ebec.sdk.TokenInfo;
@@ -262,7 +263,8 @@ public class HomeActivity extends BasicActivity
         // Each page is created once and survives rebuilds. Only switchFragment replaces the order
         // and mine pages.
         if (mIndexFragment == null) {
-            mIndexFragment = HomeIndexFragment.newInstance();
+            // The "zhima" flavour's home is the page of shipment lists.
+            mIndexFragment = BuildConfig.FLAVOR.startsWith("zhima") ? ZhiMaIndexFragment.newInstance() : HomeIndexFragment.newInstance();
         }
 
         if (mRankFragment == null) {
