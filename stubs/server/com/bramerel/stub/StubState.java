@@ -31,7 +31,6 @@ public class StubState {
         public String bizLicencePicture;
         // -- me, funds, coupons, addresses (issue 5)
         public double balance;
-        public String invitationCode;
         public boolean isInvitation;
         /** null until a fund password is set. */
         public String fundPassword;
@@ -42,6 +41,7 @@ public class StubState {
         // -- wine cabinet (issue 6)
         // -- trade (issue 7)
         // -- orders (issue 9)
+        public final List<GameOrder> gameOrders = new ArrayList<>();
     }
 
     private final Map<String, String> appKeys = new LinkedHashMap<>();
@@ -223,5 +223,31 @@ public class StubState {
     // -- trade, products, prices (issue 7)
     // -- ranking (issue 8)
     // -- orders (issue 9)
+    /** Whether closing an order pushes WS_RSP_TYPE_CLOSE to the user (off to test the app's timeout). */
+    public volatile boolean pushOnClose = true;
+
+    /** A game challenge the user joined, with the JSON keys of the app's GameOrderInfo. */
+    public static class GameOrder {
+        public long createTime;
+        public String challengeType;
+        public String assetType;
+        public String gameNo;
+        public String gameName;
+        public double assetPrice;
+        public int assetNum;
+        public String h5Url;
+        /** Finished challenges are history, the others current. */
+        public boolean finished;
+    }
+
+    /** The user's open order with this id, or null. */
+    public synchronized Order openOrder(User user, String orderId) {
+        for (Order order : openOrders(user)) {
+            if (order.orderid.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
     // -- home (issue 11)
 }

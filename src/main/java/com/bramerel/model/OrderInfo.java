@@ -107,8 +107,16 @@ public class OrderInfo implements Serializable, Parcelable {
         return toplimit;
     }
 
+    public void setToplimit(double toplimit) {
+        this.toplimit = toplimit;
+    }
+
     public double getBottomlimit() {
         return bottomlimit;
+    }
+
+    public void setBottomlimit(double bottomlimit) {
+        this.bottomlimit = bottomlimit;
     }
 
     public long getAddtime() {

@@ -40,7 +40,7 @@ import com.bramerel.module.BasicActivity;
 import com.bramerel.module.BasicFragment;
 import com.bramerel.module.GlideApp;
 import com.bramerel.module.ToastUtils;
-import com.bramerel.order.list.IndexOrderFragment;
+import com.bramerel.order.list.MyOrderFragment;
 import com.bramerel.product.quotation.RankingListFragment;
 import com.bramerel.quotation.event.IQuotationConnectEvent;
 import com.bramerel.quotation.event.QuotationConnectEvent;
@@ -353,14 +353,14 @@ public class HomeActivity extends BasicActivity
     private Fragment createOrderFragment() {
         BasicFragment fragment;
         if (!SessionManager.getDefault().isLogin()) {
-            fragment = IndexOrderFragment.newInstance();
+            fragment = MyOrderFragment.newInstance();
         } else {
             UserInfo info = SessionManager.getDefault().getUser();
             // User type 10 gets NotAllowFragment here instead of the order list.
             if (info.getUserType() == 10) {//企业用户 被禁用
                 fragment = NotAllowFragment.newInstance(null);
             } else {
-                fragment = IndexOrderFragment.newInstance();
+                fragment = MyOrderFragment.newInstance();
             }
         }
         return fragment;
@@ -402,10 +402,10 @@ public class HomeActivity extends BasicActivity
         if (intent.hasExtra("orderType")) {
             String orderType = intent.getStringExtra("orderType");
             EventBus.getDefault().post(new OrderListTypeEvent(orderType));
-            // Switches to the first IndexOrderFragment page. If that slot holds NotAllowFragment,
+            // Switches to the first MyOrderFragment page. If that slot holds NotAllowFragment,
             // the page does not change.
             for (int i = 0; i < mFragmentList.size(); i++) {
-                if (mFragmentList.get(i) instanceof IndexOrderFragment) {
+                if (mFragmentList.get(i) instanceof MyOrderFragment) {
                     mContainer.setCurrentItem(i, false);
                     mTabLayout.setCurrentTab(i);
                     break;

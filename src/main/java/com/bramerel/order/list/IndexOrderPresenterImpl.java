@@ -57,9 +57,13 @@ public class IndexOrderPresenterImpl extends BasicPresenterImpl<IndexOrderContra
 
         @Override
         public void onFinish() {
+            mUnsubscribing = false;
             mView.onUnsubscribeTimeout();
         }
     };
+
+    /** Whether an accepted cancel still waits for its confirmation. */
+    private boolean mUnsubscribing;
 
     private List<OrderInfo> mOrderInfos;
 
@@ -222,19 +226,23 @@ public class IndexOrderPresenterImpl extends BasicPresenterImpl<IndexOrderContra
                     // keeping the earlier deadline.
                     mCountDownTimer.cancel();
                     mCountDownTimer.start();
+                    mUnsubscribing = true;
                 }
             });
     }
 
     /**
-     * A trade confirmation stops the timeout, hides loading, then reloads both the list and the
-     * balance.
+     * A trade confirmation (an open or a close) reloads both the list and the balance; while a
+     * cancel waits for it, it also stops the timeout, hides loading and reports the success.
      */
     @Subscribe
     public void onEvent(TradeWebSocketInfo tradeInfo) {
-        mCountDownTimer.cancel();
-        mView.hideLoading();
-        mView.onUnsubscribeSuccess("退订成功");
+        if (mUnsubscribing) {
+            mUnsubscribing = false;
+            mCountDownTimer.cancel();
+            mView.hideLoading();
+            mView.onUnsubscribeSuccess("退订成功");
+        }
         start();
     }
 
