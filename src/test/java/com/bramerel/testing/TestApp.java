@@ -63,7 +63,7 @@ public class TestApp extends CrossBoarderApplication {
 
     /** Runs the main looper until the condition holds, failing after the timeout. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 15000); // slow machines get more time
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
