@@ -24,6 +24,12 @@ public class StubState {
         // -- account (issue 4)
         // -- me, funds, coupons, addresses (issue 5)
         // -- wine cabinet (issue 6)
+        /** Bottles held, by asset type. */
+        public final Map<String, Integer> wineHoldings = new LinkedHashMap<>();
+        /** In and out records, oldest first. */
+        public final List<WineRecord> wineRecords = new ArrayList<>();
+        /** Delivery addresses (a minimal store until the address list's own joins it). */
+        public final List<Address> addresses = new ArrayList<>();
         // -- trade (issue 7)
         // -- orders (issue 9)
     }
@@ -56,6 +62,69 @@ public class StubState {
     // -- account (issue 4)
     // -- me, funds, coupons, addresses (issue 5)
     // -- wine cabinet (issue 6)
+    /** A wine that the cabinet can hold. */
+    public static class Wine {
+        public String assetType;
+        public String assetName;
+        public double price;
+        public String pic;
+        public int valid = 1;
+    }
+
+    /** One move into or out of a cabinet, in the form the app reads. */
+    public static class WineRecord {
+        public String orderId;
+        /** IN or OUT. */
+        public String type;
+        /** For OUT: ASSET_OUT_STORAGE (picked up), ASSET_OPEN_BET (staked in a game), ASSET_SELL. */
+        public String orderType;
+        public String pic;
+        public String assetName;
+        public double price;
+        public int num;
+        public String remark;
+        public String time;
+        public Map<String, Object> priceContent;
+        public Map<String, Object> logisticsContent;
+    }
+
+    public static class Address {
+        public String id;
+        public String receivingName;
+        public String receivingMobile;
+        public String receivingAddress;
+        public int isDefault;
+    }
+
+    public final Map<String, Wine> wines = new LinkedHashMap<>();
+    private int wineOrderSeq;
+
+    public synchronized Wine addWine(String assetType, String assetName, double price) {
+        Wine wine = new Wine();
+        wine.assetType = assetType;
+        wine.assetName = assetName;
+        wine.price = price;
+        wines.put(assetType, wine);
+        return wine;
+    }
+
+    /** Records a move of num bottles and changes the holding by it (out: minus). */
+    public synchronized WineRecord recordWine(User user, Wine wine, String type, String orderType, int num, String remark) {
+        int held = user.wineHoldings.containsKey(wine.assetType) ? user.wineHoldings.get(wine.assetType) : 0;
+        user.wineHoldings.put(wine.assetType, "IN".equals(type) ? held + num : held - num);
+        WineRecord record = new WineRecord();
+        record.orderId = "W" + (100000 + ++wineOrderSeq);
+        record.type = type;
+        record.orderType = orderType;
+        record.pic = wine.pic;
+        record.assetName = wine.assetName;
+        record.price = wine.price;
+        record.num = num;
+        record.remark = remark;
+        record.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        user.wineRecords.add(record);
+        return record;
+    }
     // -- trade, products, prices (issue 7)
     // -- ranking (issue 8)
     // -- orders (issue 9)

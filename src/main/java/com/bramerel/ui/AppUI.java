@@ -44,7 +44,7 @@ public final class AppUI {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void failed(Context context, String message) {
+    public static void failed(Context context, CharSequence message) {
         dismiss();
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

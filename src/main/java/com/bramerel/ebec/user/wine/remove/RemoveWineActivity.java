@@ -1,5 +1,6 @@
 package com.bramerel.ebec.user.wine.remove;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,6 +39,12 @@ public class RemoveWineActivity extends BasicActivity {
 
         // Allowing state loss keeps the commit from throwing if state was already saved.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onActivityResultOK(int requestCode, Intent data) {
+        // The address list is started from this activity, so its pick is handed to the fragment.
+        getSupportFragmentManager().findFragmentById(R.id.fragment_container).onActivityResult(requestCode, RESULT_OK, data);
     }
 
     @Override
