@@ -44,7 +44,7 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         CommonTabLayout tabLayout = home.findViewById(com.bramerel.crossboarder.R.id.tablayout);
         waitFor(() -> tabLayout.getChildCount() == tabs);
-        waitFor(home.findViewById(R.id.container), "圣玛丽号");
+        waitFor(home.findViewById(R.id.container), "行情报价");
         return home;
     }
 

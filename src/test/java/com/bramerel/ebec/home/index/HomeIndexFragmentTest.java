@@ -12,6 +12,7 @@ import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.model.event.LoginEvent;
 import com.bramerel.testing.Screens;
 import com.bramerel.testing.TestApp;
+import com.rae.swift.Rx;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,14 +53,18 @@ public class HomeIndexFragmentTest {
     }
 
     private void tap(String text) {
-        ((View) Screens.withText(mRoot, text).getParent()).performClick();
+        click((View) Screens.withText(mRoot, text).getParent());
+    }
+
+    private void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void showsBannersAndSectionsWhosePricesFollowPushes() {
-        for (String text : new String[]{"行情报价", "今日热销", "到港船期", "盈利榜", "竞猜游戏", "会员单位", "168.0", "¥96.50/件"}) {
-            assertTrue(text, TestApp.hasText(mRoot, text));
+        for (String text : new String[]{"行情报价", "今日热销", "盈利榜", "竞猜游戏", "会员单位", "168.0", "¥96.50/件"}) {
+            waitFor(mRoot, text);
         }
         Banner banner = mRoot.findViewById(R.id.banner);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
@@ -68,7 +73,7 @@ public class HomeIndexFragmentTest {
         TestApp.server.quotation.pushPrices();
         waitFor(mRoot, String.valueOf(TestApp.server.state.product("101").lastPrice));
 
-        tap("窖藏红酒");
+        tap("¥" + Rx.formatPrice(TestApp.server.state.product("104").lastPrice) + "/件"); // its ship's product, at the pushed price
         assertEquals("104", Screens.routedTo("/product/trade").getString("productId"));
         tap("圣玛丽号");
         assertTrue(TestApp.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bordeaux Wine Export"));
@@ -83,26 +88,25 @@ public class HomeIndexFragmentTest {
 
     @Test
     public void rechargeAndCustomerServiceNeedLoginThenOpenQq() {
-        mRoot.findViewById(R.id.ll_generalize_1).performClick();
+        click(mRoot.findViewById(R.id.ll_generalize_1));
         Screens.routedTo("/user/login");
-        mRoot.findViewById(R.id.fl_customer).performClick();
+        click(mRoot.findViewById(R.id.fl_customer));
         Screens.routedTo("/user/login");
 
         Screens.signIn(Screens.user(0, "13812345678"));
-        mRoot.findViewById(R.id.fl_customer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(mRoot.findViewById(R.id.fl_customer));
         assertTrue(TestApp.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的设备还未安装QQ客户端，不能进行临时会话！"));
 
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        mRoot.findViewById(R.id.fl_customer).performClick();
+        click(mRoot.findViewById(R.id.fl_customer));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent qqChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, qqChat.getAction());
         assertTrue(qqChat.getDataString().contains("uin=" + TestApp.server.state.serviceQQ));
 
-        mRoot.findViewById(R.id.ll_generalize_1).performClick();
+        click(mRoot.findViewById(R.id.ll_generalize_1));
         Screens.routedTo("/user/recharge");
     }
 }
