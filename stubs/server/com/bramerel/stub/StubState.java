@@ -31,7 +31,6 @@ public class StubState {
         public String bizLicencePicture;
         // -- me, funds, coupons, addresses (issue 5)
         public double balance;
-        public String invitationCode;
         public boolean isInvitation;
         /** null until a fund password is set. */
         public String fundPassword;
@@ -41,6 +40,10 @@ public class StubState {
         public final List<Address> addresses = new ArrayList<>();
         // -- wine cabinet (issue 6)
         // -- trade (issue 7)
+        /** Wines held that a game can take as stake, by asset type (the wine cabinet's, once joined). */
+        public final List<StakeWine> stakeWines = new ArrayList<>();
+        /** Challenge types of the games this user has joined by staking wine. */
+        public final java.util.Set<String> joinedGames = new java.util.HashSet<>();
         // -- orders (issue 9)
     }
 
@@ -221,6 +224,30 @@ public class StubState {
     }
 
     // -- trade, products, prices (issue 7)
+    /** A wine held for staking, with the JSON keys of the app's WineCabinetDetailInfo. */
+    public static class StakeWine {
+        public String assetType;
+        public String assetName;
+        public double price;
+        public String pic;
+        public int assetNum;
+        public int valid = 1;
+    }
+
+    /** A running game (a challenge that takes wine as stake) and its rules. */
+    public static class Game {
+        public String challengeType;
+        public String activityDescript;
+        public String detainWineRuleDescript;
+        /** 1: the stake is defaultNum bottles; 2: the user chooses how many. */
+        public int hasRuleLimit = 1;
+        public int defaultNum = 1;
+    }
+
+    /** Running games by challenge type. */
+    public final Map<String, Game> games = new LinkedHashMap<>();
+    /** The quantities the order screens offer. */
+    public volatile int[] suggestNumbers = {1, 5, 10, 50, 100};
     // -- ranking (issue 8)
     // -- orders (issue 9)
     // -- home (issue 11)

@@ -38,6 +38,7 @@ public class TradeParams implements Parcelable {
         dest.writeParcelable(this.couponInfo, flags);
         dest.writeParcelable(this.detainWineInfo, flags);
         dest.writeInt(this.detainWineNum);
+        dest.writeString(this.challengeType);
     }
 
     protected TradeParams(Parcel in) {
@@ -52,6 +53,7 @@ public class TradeParams implements Parcelable {
         this.couponInfo = in.readParcelable(CouponInfo.class.getClassLoader());
         this.detainWineInfo = in.readParcelable(WineCabinetDetailInfo.class.getClassLoader());
         this.detainWineNum = in.readInt();
+        this.challengeType = in.readString();
     }
 
     public static final Parcelable.Creator<TradeParams> CREATOR = new Parcelable.Creator<TradeParams>() {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.rae.widget.dialog.IAppDialog;
+
 /**
  * Shared feedback: one loading dialog at a time, and toasts for success, failure and notes.
  */
@@ -22,12 +24,25 @@ public final class AppUI {
 
     public static Dialog loading(Context context, String message) {
         dismiss();
-        ProgressDialog dialog = new ProgressDialog(context);
+        ProgressDialog dialog = new LoadingDialog(context);
         dialog.setMessage(message);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         sLoading = dialog;
         return dialog;
+    }
+
+    /** As loading(context, message), dimming the screen behind by dimAmount (0 to 1). */
+    public static IAppDialog loading(Context context, String message, float dimAmount) {
+        Dialog dialog = loading(context, message);
+        dialog.getWindow().setDimAmount(dimAmount);
+        return (IAppDialog) dialog;
+    }
+
+    private static class LoadingDialog extends ProgressDialog implements IAppDialog {
+        LoadingDialog(Context context) {
+            super(context);
+        }
     }
 
     public static void dismiss() {

@@ -42,7 +42,7 @@ public class BramerelNumberBar extends LinearLayout implements View.OnClickListe
         mIvDeCrease.setOnClickListener(this);
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.BramerelEditText);
         // If maxValue is not set in XML, 0 is passed to setMaxValue.
-        int   maxValue = typedArray.getInt(typedArray.getIndex(R.styleable.BramerelEditText_maxValue),0);
+        int   maxValue = typedArray.getInt(R.styleable.BramerelEditText_maxValue,0);
         mNumberView.setMaxValue(maxValue);
         // A fixed 10 is passed; no attribute changes it.
         mNumberView.setIncreaseValue(10);
@@ -65,14 +65,17 @@ public class BramerelNumberBar extends LinearLayout implements View.OnClickListe
     }
 
     public void setValue(int value) {
-        // Stops only when repeated increase/decrease land exactly on value; a value they cannot
-        // reach keeps this loop running.
-        while(value != mNumberView.getValue()){
-            if(mNumberView.getValue() < value){
+        // Steps towards value; stops on it, on the first step past it, or at a bound.
+        int current = mNumberView.getValue();
+        while(value != current){
+            if(current < value){
                 mNumberView.increase();
             }else {
                 mNumberView.decrease();
             }
+            int next = mNumberView.getValue();
+            if (next == current || (next < value) != (current < value)) break;
+            current = next;
         }
     }
 

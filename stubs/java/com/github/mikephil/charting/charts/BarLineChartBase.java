@@ -98,6 +98,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return barHighlight;
     }
 
+    /** Highest x on the x scale. */
+    protected float getScaleXMax() {
+        return mData.getXMax();
+    }
+
     /** Lowest value on the y scale. */
     protected float getScaleYMin() {
         return mData.getYMin();
@@ -122,7 +127,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             yMax += 1;
         }
         float xMin = mData.getXMin() - 0.5f;
-        float xMax = mData.getXMax() + 0.5f;
+        float xMax = getScaleXMax() + 0.5f;
         mTransformer.prepareMatrixValuePx(xMin, xMax - xMin, yMin, yMax - yMin);
 
         if (mAxisLeft.isEnabled()) {
