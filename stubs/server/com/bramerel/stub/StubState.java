@@ -31,7 +31,6 @@ public class StubState {
         public String bizLicencePicture;
         // -- me, funds, coupons, addresses (issue 5)
         public double balance;
-        public String invitationCode;
         public boolean isInvitation;
         /** null until a fund password is set. */
         public String fundPassword;
