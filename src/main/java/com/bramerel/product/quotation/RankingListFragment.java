@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bramerel.basic.BasicRecyclerViewAdapter;
 import com.bramerel.model.Area;
@@ -129,6 +130,7 @@ public class RankingListFragment extends BasicFragment implements RankingListCon
     }
 
 
+    @OnClick(R.id.ll_filter_layout)
     public void onAreaClick() {
         if (!mFilterDialog.isShowing()) {
             mFilterDialog.showAsDropDown(mFilterLayout);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bramerel.product.R;
@@ -16,15 +17,25 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class RankingListFragment_ViewBinding implements Unbinder {
   private RankingListFragment target;
 
+  private View filterLayoutView;
+
   @UiThread
-  public RankingListFragment_ViewBinding(RankingListFragment target, View source) {
+  public RankingListFragment_ViewBinding(final RankingListFragment target, View source) {
     this.target = target;
 
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec, "field 'mRecyclerView'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ptr, "field 'mRefreshLayout'", PtrFrameLayout.class);
-    target.mFilterLayout = Utils.findRequiredView(source, R.id.ll_filter_layout, "field 'mFilterLayout'");
+    target.mFilterLayout = Utils.findRequiredView(source, R.id.ll_filter_layout, "field 'mFilterLayout' and method 'onAreaClick'");
+    filterLayoutView = target.mFilterLayout;
+    // A tap on the filter bar opens the area list.
+    filterLayoutView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAreaClick();
+      }
+    });
     target.mPlaceHolderLayout = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'mPlaceHolderLayout'", RaePlaceHolderLayout.class);
   }
 
@@ -40,5 +51,8 @@ public class RankingListFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
     target.mFilterLayout = null;
     target.mPlaceHolderLayout = null;
+
+    filterLayoutView.setOnClickListener(null);
+    filterLayoutView = null;
   }
 }
