@@ -2,6 +2,7 @@ package com.bramerel.ebec.rank;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +21,16 @@ import com.bramerel.stub.StubState;
 import com.bramerel.testing.TestApp;
 import com.rae.swift.Rx;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +53,13 @@ public class RankingFragmentTest {
         order("u1", "102", 2, 96.5, 0, 0);
         show();
         RecyclerView list = list(com.bramerel.product.R.id.rec, 4);
+        // Robolectric's clock stands still while the looper idles: the pull header's scroll and its
+        // minimum loading time take no time here, and the clock moves on once to end the first load.
+        PtrFrameLayout ptr = activity.findViewById(com.bramerel.product.R.id.ptr);
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        ptr.setLoadingMinTime(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertRow(list, 0, "1", "西湖龙井", "¥238.00");
         assertRow(list, 1, "2", "普洱熟茶", "¥96.50");
         assertRow(list, 2, "3", "大红袍", "¥168.00");
@@ -65,7 +77,8 @@ public class RankingFragmentTest {
         activity.findViewById(com.bramerel.product.R.id.ll_filter_layout).performClick();
         ViewGroup areas = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         areas.getChildAt(1).performClick();
-        TestApp.idleUntil(() -> TestApp.hasText(activity.findViewById(com.bramerel.product.R.id.placeholder), "暂无数据"), 5000);
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 0, 5000);
+        assertEquals(View.VISIBLE, activity.findViewById(com.bramerel.product.R.id.placeholder).getVisibility());
     }
 
     @Test
