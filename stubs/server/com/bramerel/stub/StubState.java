@@ -39,8 +39,13 @@ public class StubState {
         public final List<Coupon> coupons = new ArrayList<>();
         public final List<Address> addresses = new ArrayList<>();
         // -- wine cabinet (issue 6)
+        /** Bottles held, by asset type. */
+        public final Map<String, Integer> wineHoldings = new LinkedHashMap<>();
+        /** In and out records, oldest first. */
+        public final List<WineRecord> wineRecords = new ArrayList<>();
         // -- trade (issue 7)
         // -- orders (issue 9)
+        public final List<GameOrder> gameOrders = new ArrayList<>();
     }
 
     private final Map<String, String> appKeys = new LinkedHashMap<>();
@@ -219,8 +224,89 @@ public class StubState {
         return result;
     }
 
+    /** A wine that the cabinet can hold. */
+    public static class Wine {
+        public String assetType;
+        public String assetName;
+        public double price;
+        public String pic;
+        public int valid = 1;
+    }
+
+    /** One move into or out of a cabinet, in the form the app reads. */
+    public static class WineRecord {
+        public String orderId;
+        /** IN or OUT. */
+        public String type;
+        /** For OUT: ASSET_OUT_STORAGE (picked up), ASSET_OPEN_BET (staked in a game), ASSET_SELL. */
+        public String orderType;
+        public String pic;
+        public String assetName;
+        public double price;
+        public int num;
+        public String remark;
+        public String time;
+        public Map<String, Object> priceContent;
+        public Map<String, Object> logisticsContent;
+    }
+
+    public final Map<String, Wine> wines = new LinkedHashMap<>();
+    private int wineOrderSeq;
+
+    public synchronized Wine addWine(String assetType, String assetName, double price) {
+        Wine wine = new Wine();
+        wine.assetType = assetType;
+        wine.assetName = assetName;
+        wine.price = price;
+        wines.put(assetType, wine);
+        return wine;
+    }
+
+    /** Records a move of num bottles and changes the holding by it (out: minus). */
+    public synchronized WineRecord recordWine(User user, Wine wine, String type, String orderType, int num, String remark) {
+        int held = user.wineHoldings.containsKey(wine.assetType) ? user.wineHoldings.get(wine.assetType) : 0;
+        user.wineHoldings.put(wine.assetType, "IN".equals(type) ? held + num : held - num);
+        WineRecord record = new WineRecord();
+        record.orderId = "W" + (100000 + ++wineOrderSeq);
+        record.type = type;
+        record.orderType = orderType;
+        record.pic = wine.pic;
+        record.assetName = wine.assetName;
+        record.price = wine.price;
+        record.num = num;
+        record.remark = remark;
+        record.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        user.wineRecords.add(record);
+        return record;
+    }
     // -- trade, products, prices (issue 7)
     // -- ranking (issue 8)
     // -- orders (issue 9)
+    /** Whether closing an order pushes WS_RSP_TYPE_CLOSE to the user (off to test the app's timeout). */
+    public volatile boolean pushOnClose = true;
+
+    /** A game challenge the user joined, with the JSON keys of the app's GameOrderInfo. */
+    public static class GameOrder {
+        public long createTime;
+        public String challengeType;
+        public String assetType;
+        public String gameNo;
+        public String gameName;
+        public double assetPrice;
+        public int assetNum;
+        public String h5Url;
+        /** Finished challenges are history, the others current. */
+        public boolean finished;
+    }
+
+    /** The user's open order with this id, or null. */
+    public synchronized Order openOrder(User user, String orderId) {
+        for (Order order : openOrders(user)) {
+            if (order.orderid.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
     // -- home (issue 11)
 }

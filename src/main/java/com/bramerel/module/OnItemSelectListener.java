@@ -3,9 +3,8 @@ package com.bramerel.module;
 import android.view.View;
 
 /**
- * Called when a list row is tapped, with the row's view, its item and its position.
+ * A list row was tapped.
  */
 public interface OnItemSelectListener<T> {
-
-    void onItemSelectListener(View v, T item, int position);
+    void onItemSelectListener(View view, T item, int position);
 }
