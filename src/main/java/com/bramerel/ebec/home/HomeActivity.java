@@ -41,7 +41,7 @@ import com.bramerel.module.BasicFragment;
 import com.bramerel.module.GlideApp;
 import com.bramerel.module.ToastUtils;
 import com.bramerel.order.list.MyOrderFragment;
-import com.bramerel.product.quotation.RankingListFragment;
+import com.bramerel.ebec.rank.RankingFragment;
 import com.bramerel.quotation.event.IQuotationConnectEvent;
 import com.bramerel.quotation.event.QuotationConnectEvent;
 import com.bramerel.sdk.Empty;
@@ -266,7 +266,7 @@ public class HomeActivity extends BasicActivity
         }
 
         if (mRankFragment == null) {
-            mRankFragment = RankingListFragment.newInstance();
+            mRankFragment = RankingFragment.newInstance();
         }
 
         if (mOrderFragment == null) {

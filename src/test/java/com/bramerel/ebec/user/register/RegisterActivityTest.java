@@ -54,6 +54,7 @@ public class RegisterActivityTest {
         page.findViewById(R.id.btn_send_sms).performClick();
         TestApp.idleUntil(() -> TestApp.server.state.smsCodes.containsKey(mobile), 5000);
         ((EditText) page.findViewById(R.id.et_sms_code)).setText(TestApp.server.state.smsCodes.get(mobile));
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
     }
 
     @Test
