@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.utils.SPUtils;
-import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.ebec.sdk.ApiConstant;
 import com.bramerel.ebec.welcome.WelcomeActivity;
 import com.bramerel.ebec.widget.FragmentContainer;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    private ActivityController<HomeActivity> mController;
+
     @After
     public void tearDown() {
-        QuotationManager.getInstance().destroy();
+        mController.destroy();
     }
 
-    private static HomeActivity home(Intent intent, int tabs) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    private HomeActivity home(Intent intent, int tabs) {
+        mController = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = mController.get();
         CommonTabLayout tabLayout = home.findViewById(com.bramerel.crossboarder.R.id.tablayout);
         waitFor(() -> tabLayout.getChildCount() == tabs);
         waitFor(home.findViewById(R.id.container), "行情报价");
@@ -84,8 +87,7 @@ public class HomeActivityTest {
         assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("login", false));
 
         home.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "再按一次退出".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());

@@ -1,12 +1,15 @@
 package com.bramerel.ebec.home;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.bramerel.basic.IPresenter;
 import com.bramerel.module.BasicActivity;
 import com.bramerel.testing.TestApp;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -24,6 +27,13 @@ public class HomeTests {
         public IPresenter getBasicPresenter() {
             return null;
         }
+    }
+
+    /** Shows the page in a new Host; the controller lets the test destroy it afterwards. */
+    public static ActivityController<Host> host(Fragment page) {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return controller;
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -20,9 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,20 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp")
 public class HomeIndexFragmentTest {
 
-    private HomeTests.Host mHost;
+    private ActivityController<HomeTests.Host> mHost;
     private View mRoot;
 
     @Before
     public void setUp() throws Exception {
         Screens.recordRoutes();
-        mHost = Robolectric.buildActivity(HomeTests.Host.class).setup().get();
-        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeIndexFragment.newInstance()).commitNow();
-        mRoot = mHost.findViewById(android.R.id.content);
+        mHost = HomeTests.host(HomeIndexFragment.newInstance());
+        mRoot = mHost.get().findViewById(android.R.id.content);
         waitFor(mRoot, "圣玛丽号");
     }
 
     @After
     public void tearDown() {
+        mHost.destroy();
         QuotationManager.getInstance().destroy();
     }
 

@@ -13,8 +13,8 @@ import com.blankj.utilcode.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -29,9 +29,8 @@ public class ZhiMaIndexFragmentTest {
     @Test
     public void areaPagesListTheirShipsWhoseDetailsAndProductsOpen() throws Exception {
         Screens.recordRoutes();
-        HomeTests.Host host = Robolectric.buildActivity(HomeTests.Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ZhiMaIndexFragment.newInstance()).commitNow();
-        View root = host.findViewById(android.R.id.content);
+        ActivityController<HomeTests.Host> host = HomeTests.host(ZhiMaIndexFragment.newInstance());
+        View root = host.get().findViewById(android.R.id.content);
         waitFor(root, "圣玛丽号"); // Europe (XAUUSD) page
         assertFalse(TestApp.hasText(root, "伊丽莎白号"));
 
@@ -52,5 +51,6 @@ public class ZhiMaIndexFragmentTest {
 
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         waitFor(root, "伊丽莎白号"); // England (XAGUSD) page
+        host.destroy();
     }
 }
