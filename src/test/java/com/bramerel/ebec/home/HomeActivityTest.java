@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.utils.SPUtils;
+import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.ebec.sdk.ApiConstant;
 import com.bramerel.ebec.welcome.WelcomeActivity;
 import com.bramerel.ebec.widget.FragmentContainer;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,16 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private ActivityController<HomeActivity> mController;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> mController;
 
     @After
     public void tearDown() {
-        mController.destroy();
+        if (mController != null) {
+            mController.destroy(); // its EventBus subscription would outlive the test
+        }
+        QuotationManager.getInstance().destroy();
     }
 
     private HomeActivity home(Intent intent, int tabs) {
-        mController = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        HomeActivity home = mController.get();
+        mController = Robolectric.buildActivity(HomeActivity.class, intent);
+        HomeActivity home = mController.setup().get();
         CommonTabLayout tabLayout = home.findViewById(com.bramerel.crossboarder.R.id.tablayout);
         waitFor(() -> tabLayout.getChildCount() == tabs);
         waitFor(home.findViewById(R.id.container), "行情报价");
