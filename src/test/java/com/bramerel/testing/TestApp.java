@@ -35,13 +35,7 @@ public class TestApp extends CrossBoarderApplication {
         server.pointAppHere();
         ApiConstant.APP_U_KEY_VALUE = null;
         SessionManager.getDefault().clear();
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        enableClicks();
         // Retrofit hands call results to the main thread only where it sees Android's VM.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -61,6 +55,17 @@ public class TestApp extends CrossBoarderApplication {
         return Integer.parseInt(port);
     }
 
+    /** Re-enables ButterKnife's clicks, as its posted runnable does once the main looper runs. */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, failing after the timeout. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + Math.max(timeoutMs, 15000); // slow machines get more time
@@ -75,6 +80,7 @@ public class TestApp extends CrossBoarderApplication {
                 throw new IllegalStateException(e);
             }
         }
+        enableClicks(); // the wait stands for time passing, after which a next click counts
     }
 
     /** Whether a TextView under the view shows exactly this text. */
