@@ -3,7 +3,6 @@ package com.bramerel.module;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -115,7 +114,7 @@ public final class AppRouter {
     }
 
     public static void routeToWithdraw(Context context, String password, InoutFundParam param) {
-        build("/user/withdraw").withString("password", password).withParcelable("param", (Parcelable) param).navigation(context);
+        build("/user/withdraw").withString("password", password).withParcelable("param", param).navigation(context);
     }
 
     public static void routeToSetPayPwd(Activity activity) {
