@@ -1,7 +1,7 @@
 package com.bramerel.ebec.user.register;
 
 import com.bramerel.basic.IPresenter;
-import com.bramerel.basic.IPresenterView;
+import com.bramerel.ebec.user.SmsCountDown;
 
 /**
  * Registration form: type 0 registers a personal account, type 1 checks the SMS code before the
@@ -9,7 +9,7 @@ import com.bramerel.basic.IPresenterView;
  */
 public class RegisterContract {
 
-    interface View extends IPresenterView {
+    interface View extends SmsCountDown.View {
         String getMobile();
 
         String getPassword();
@@ -23,15 +23,6 @@ public class RegisterContract {
         void onRegisterSuccess();
 
         void onRegisterFailed(String msg);
-
-        void onSmsSuccess();
-
-        void onSmsFailed(String msg);
-
-        /** Each second while a new code cannot be asked for: seconds left and the label to show. */
-        void onSmsCountDown(int time, String timeStr);
-
-        void onSmsCountDownFinish();
     }
 
     interface Presenter extends IPresenter {

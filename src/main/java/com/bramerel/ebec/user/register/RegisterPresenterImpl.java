@@ -1,12 +1,12 @@
 package com.bramerel.ebec.user.register;
 
 import android.content.Context;
-import android.os.CountDownTimer;
 
 import com.bramerel.basic.BasicPresenterImpl;
 import com.bramerel.ebec.sdk.ApiFactory;
 import com.bramerel.ebec.sdk.IPushApi;
 import com.bramerel.ebec.sdk.IUserApi;
+import com.bramerel.ebec.user.SmsCountDown;
 import com.bramerel.model.UserInfo;
 import com.bramerel.sdk.ApiDefaultObserver;
 import com.bramerel.sdk.Empty;
@@ -23,7 +23,7 @@ public class RegisterPresenterImpl extends BasicPresenterImpl<RegisterContract.V
 
     private IUserApi mUserApi;
     private IPushApi mPushApi;
-    private CountDownTimer mTimer;
+    private final SmsCountDown mSmsCountDown = new SmsCountDown();
 
     public RegisterPresenterImpl(Context context, RegisterContract.View view) {
         super(context, view);
@@ -67,34 +67,7 @@ public class RegisterPresenterImpl extends BasicPresenterImpl<RegisterContract.V
 
     @Override
     public void sendSMS() {
-        createObservable(mPushApi.sendSms(mView.getMobile())).subscribe(new ApiDefaultObserver<Empty>() {
-            @Override
-            protected void onError(String message) {
-                if (mView != null) {
-                    mView.onSmsFailed(message);
-                }
-            }
-
-            @Override
-            protected void accept(Empty value) {
-                if (mView == null) {
-                    return;
-                }
-                mView.onSmsSuccess();
-                mTimer = new CountDownTimer(60000, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        int seconds = (int) (millisUntilFinished / 1000);
-                        mView.onSmsCountDown(seconds, seconds + "秒后重发");
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        mView.onSmsCountDownFinish();
-                    }
-                }.start();
-            }
-        });
+        mSmsCountDown.send(createObservable(mPushApi.sendSms(mView.getMobile())), mView);
     }
 
     @Override
@@ -104,9 +77,7 @@ public class RegisterPresenterImpl extends BasicPresenterImpl<RegisterContract.V
 
     @Override
     public void destroy() {
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
+        mSmsCountDown.cancel();
         super.destroy();
     }
 }

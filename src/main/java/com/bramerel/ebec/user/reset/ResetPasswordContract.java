@@ -1,14 +1,14 @@
 package com.bramerel.ebec.user.reset;
 
 import com.bramerel.basic.IPresenter;
-import com.bramerel.basic.IPresenterView;
+import com.bramerel.ebec.user.SmsCountDown;
 
 /**
  * Resetting the login password with an SMS code.
  */
 public class ResetPasswordContract {
 
-    interface View extends IPresenterView {
+    interface View extends SmsCountDown.View {
         String getPhoneNumber();
 
         String getPassword();
@@ -18,15 +18,6 @@ public class ResetPasswordContract {
         void onResetPasswordSuccess();
 
         void onResetPasswordFailed(String message);
-
-        void onSmsSuccess();
-
-        void onSmsFailed(String msg);
-
-        /** Each second while a new code cannot be asked for: seconds left and the label to show. */
-        void onSmsCountDown(int time, String timeStr);
-
-        void onSmsCountDownFinish();
     }
 
     interface Presenter extends IPresenter {

@@ -1,16 +1,16 @@
 package com.bramerel.ebec.user.reset;
 
 import android.content.Context;
-import android.os.CountDownTimer;
 
 import com.bramerel.basic.BasicPresenterImpl;
 import com.bramerel.ebec.sdk.ApiFactory;
+import com.bramerel.ebec.user.SmsCountDown;
 import com.bramerel.sdk.ApiDefaultObserver;
 import com.bramerel.sdk.Empty;
 
 public class ResetPasswordPresenterImpl extends BasicPresenterImpl<ResetPasswordContract.View> implements ResetPasswordContract.Presenter {
 
-    private CountDownTimer mTimer;
+    private final SmsCountDown mSmsCountDown = new SmsCountDown();
 
     public ResetPasswordPresenterImpl(Context context, ResetPasswordContract.View view) {
         super(context, view);
@@ -38,41 +38,12 @@ public class ResetPasswordPresenterImpl extends BasicPresenterImpl<ResetPassword
 
     @Override
     public void sendSms() {
-        createObservable(ApiFactory.getInstance().getPushApi().sendSms(mView.getPhoneNumber())).subscribe(new ApiDefaultObserver<Empty>() {
-            @Override
-            protected void onError(String message) {
-                if (mView != null) {
-                    mView.onSmsFailed(message);
-                }
-            }
-
-            @Override
-            protected void accept(Empty value) {
-                if (mView == null) {
-                    return;
-                }
-                mView.onSmsSuccess();
-                mTimer = new CountDownTimer(60000, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        int seconds = (int) (millisUntilFinished / 1000);
-                        mView.onSmsCountDown(seconds, seconds + "秒后重发");
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        mView.onSmsCountDownFinish();
-                    }
-                }.start();
-            }
-        });
+        mSmsCountDown.send(createObservable(ApiFactory.getInstance().getPushApi().sendSms(mView.getPhoneNumber())), mView);
     }
 
     @Override
     public void destroy() {
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
+        mSmsCountDown.cancel();
         super.destroy();
     }
 }
