@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): launches the manifest's launcher activity against the stand-in
  * server and follows the screens it opens, printing each screen's visible texts and writing a PNG
- * of it to target/launch/. Where a screen opens nothing by itself, it goes to the last page of a
+ * of it to target/launch/. It stops at an intent that names none of the app's activities. Where a screen opens nothing by itself, it goes to the last page of a
  * pager and taps it, as a person finishing the guide would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +40,11 @@ public class AppLauncher {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int screen = 1; intent != null && screen <= Integer.getInteger("launcher.screens", 4); screen++) {
+            if (intent.getComponent() == null
+                    || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("\n(the screen asked for " + intent + "; the launcher follows only the app's own screens)");
+                break;
+            }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
