@@ -33,7 +33,8 @@ import okhttp3.WebSocketListener;
  * destroy), reads {"type","data"} frames, converts each through every converter that takes its
  * type, and hands the result on the main thread to the @Subscribe methods of each subscriber whose
  * filter holds that type. Subscribers are also registered on EventBus for the app's other events.
- * The last frame of each cacheable type is kept and written to getCacheFileName() by flushCache.
+ * The last frame of each cacheable type is kept and written to getCacheFileName() by flushCache,
+ * which each register calls, so a new subscriber gets the cached prices at once.
  */
 public abstract class BramerelQuotationManager {
 
@@ -61,6 +62,7 @@ public abstract class BramerelQuotationManager {
             EventBus.getDefault().register(subscriber);
         }
         connect();
+        flushCache();
     }
 
     public synchronized void unregister(Object subscriber) {

@@ -5,10 +5,12 @@ import android.content.Context;
 import com.rae.swift.RaeSharedPreferences;
 import com.rae.swift.session.SessionManager;
 
+import java.util.UUID;
+
 import retrofit2.Retrofit;
 
 /**
- * Base of the API provider: keeps the SDK config and the Retrofit instance that onCreate builds
+ * Base of the API provider: keeps the SDK config (creating the device id once) and the Retrofit instance that onCreate builds
  * (called from this constructor).
  */
 public abstract class RetrofitApi {
@@ -18,6 +20,9 @@ public abstract class RetrofitApi {
 
     public RetrofitApi(Context context) {
         mConfig = new RaeSharedPreferences(context).create(SdkConfig.class);
+        if (mConfig.getDeviceId() == null) {
+            mConfig.setDeviceId(UUID.randomUUID().toString());
+        }
         mRetrofit = onCreate(context);
     }
 

@@ -14,4 +14,6 @@ public interface SdkConfig {
     void setAppSecret(String appSecret);
 
     String getDeviceId();
+
+    void setDeviceId(String deviceId);
 }

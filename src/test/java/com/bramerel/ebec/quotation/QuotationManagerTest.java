@@ -14,12 +14,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotationManagerTest {
@@ -53,7 +58,7 @@ public class QuotationManagerTest {
     }
 
     @Test
-    public void pricesAndTradeResultsReachOnlyTheActionsOfTheFilter() {
+    public void pricesAndTradeResultsReachOnlyTheActionsOfTheFilter() throws Exception {
         Listener listener = new Listener();
         QuotationFilter filter = new QuotationFilter("REAL_MARKET");
         filter.addAction("WS_RSP_TYPE_OPEN");
@@ -61,6 +66,12 @@ public class QuotationManagerTest {
         manager.bindExchange("TEA");
         TestApp.idleUntil(() -> listener.prices != null && listener.prices.get(101) != null, 5000);
         assertEquals(168.0, listener.prices.get(101).getMarketPrice(), 0.001);
+
+        Listener late = new Listener(); // a new screen gets the cached prices at once, and the cache file is written
+        manager.register(late, new QuotationFilter("REAL_MARKET"));
+        assertEquals(168.0, late.prices.get(101).getMarketPrice(), 0.001);
+        manager.unregister(late);
+        assertTrue(new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), manager.getCacheFileName()).toPath()), StandardCharsets.UTF_8).contains("REAL_MARKET"));
 
         TestApp.server.quotation.pushPrices();
         TestApp.idleUntil(() -> listener.prices.get(101).getMarketPrice() != 168.0, 5000);

@@ -15,8 +15,11 @@ import com.bramerel.ebec.sdk.TokenInfo;
 import com.bramerel.ebec.user.login.LoginActivity;
 import com.bramerel.module.AppRouter;
 import com.bramerel.module.EasyJsBridge;
+import com.bramerel.module.InoutFundParamProvider;
 import com.bramerel.testing.TestApp;
 import com.rae.swift.session.SessionManager;
+
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -80,6 +83,7 @@ public class WebViewActivityTest {
         assertEquals("rt-1", param.getString("refreshToken"));
         assertEquals("key-1", param.getString("appKey"));
         assertEquals("1.0.1.1", param.getString("version"));
+        assertEquals(new Gson().toJsonTree(InoutFundParamProvider.get()).getAsJsonObject().get("deviceId").getAsString(), param.getString("deviceId"));
 
         app.setToolBarRightText("规则", true);
         View right = web.findViewById(R.id.tv_right);

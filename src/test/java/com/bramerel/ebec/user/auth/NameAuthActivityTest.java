@@ -1,5 +1,6 @@
 package com.bramerel.ebec.user.auth;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +71,23 @@ public class NameAuthActivityTest {
         assertEquals("王*五", text(status, R.id.tv_name));
         assertEquals(user.accessToken, ((TokenInfo) SessionManager.getDefault().getUserToken()).getAccessToken());
         assertEquals("rt1", ((TokenInfo) SessionManager.getDefault().getUserToken()).getRefreshToken());
+    }
+
+    @Test
+    public void submitWithARefusedRefreshFailsWithoutRoutingOrText() {
+        StubState.User user = signedIn(null, null);
+        user.accessToken = "at2";
+        user.refreshToken = "rt2";
+        NameAuthActivity activity = Robolectric.buildActivity(NameAuthActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("欧阳小明");
+        ((EditText) activity.findViewById(R.id.et_id_card)).setText("11010119900307123X");
+        activity.findViewById(R.id.btn_done).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestApp.idleUntil(() -> !loading.isShowing(), 5000);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast()); // "access token invalid" is not shown
+        assertNull(user.realName);
     }
 
     public static class TokenListener {
