@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bramerel.module.BasicActivity;
 
@@ -24,12 +25,23 @@ public abstract class BramerelBasicDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(savedInstanceState), container, false);
+        // Inflated against a parent, so the layout keeps its own size for the dialog's window.
+        View view = inflater.inflate(getLayoutId(savedInstanceState), container != null ? container : new FrameLayout(inflater.getContext()), false);
         onBindView(view);
         return view;
     }
 
     protected void onBindView(View view) {
+    }
+
+    /** The dialog takes the view at MATCH_PARENT; the layout's own size comes back, and the window wraps it. */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        ViewGroup.LayoutParams params = getView() == null ? null : getView().getLayoutParams();
+        super.onActivityCreated(savedInstanceState);
+        if (params != null) {
+            getView().setLayoutParams(params);
+        }
     }
 
     public <T> T inject(Class<T> presenterClass) {

@@ -2,7 +2,6 @@ package com.bramerel.module;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
 
 /**
  * A fragment that loads its data the first time it is shown to the user (its view created and
@@ -15,9 +14,10 @@ public abstract class LazyLoadFragment extends BasicFragment {
 
     public abstract void lazyLoad();
 
+    /** After onViewCreated, so a subclass has found its views before it loads. */
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mViewCreated = true;
         if (getUserVisibleHint() && !isInitData) {
             lazyLoad();

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bramerel.ebec.home.HomeTests;
 import com.bramerel.ebec.quotation.QuotationInfoCache;
 import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.model.event.SwitchFragmentEvent;
@@ -74,11 +75,24 @@ public class RankingFragmentTest {
         assertEquals("103", tap(list.getChildAt(0), "/product/trade").getStringExtra("productId"));
 
         // The area bar opens the area list; an area with none of the stand-in's products empties the list.
-        activity.findViewById(com.bramerel.product.R.id.ll_filter_layout).performClick();
-        ViewGroup areas = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        areas.getChildAt(1).performClick();
+        pickArea(1);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 0, 5000);
         assertEquals(View.VISIBLE, activity.findViewById(com.bramerel.product.R.id.placeholder).getVisibility());
+    }
+
+    @Test
+    public void eachAreaPickReloadsTheListThoughTheLastLoadHasNotSettled() {
+        show();
+        RecyclerView list = list(com.bramerel.product.R.id.rec, 4);
+        pickArea(1); // none of the stand-in's products
+        HomeTests.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        pickArea(0);
+        HomeTests.waitFor(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    private void pickArea(int position) {
+        activity.findViewById(com.bramerel.product.R.id.ll_filter_layout).performClick();
+        ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(position).performClick();
     }
 
     @Test

@@ -116,6 +116,15 @@ public class TradeActivityTest {
     }
 
     @Test
+    public void recreatedScreenStillShowsTheProduct() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeActivity.class).putExtra("productId", "101");
+        TradeActivity activity = Robolectric.buildActivity(TradeActivity.class, intent).setup().recreate().get();
+        TestApp.idleUntil(() -> text(activity, R.id.tv_price).length() > 0, 5000);
+        assertEquals("大红袍", text(activity, R.id.tv_title));
+        assertEquals("168.00", text(activity, R.id.tv_price));
+    }
+
+    @Test
     public void klineChartGetsCandlesAndMaLines() {
         TradeActivity activity = open(null, "102", null);
         KLineChart chart = activity.findViewById(com.bramerel.module.stock.R.id.chart_kline);
