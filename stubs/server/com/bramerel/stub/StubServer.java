@@ -3,16 +3,22 @@ package com.bramerel.stub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in for the app's REST gateway and quotation WebSocket gateway, on loopback only.
@@ -116,6 +122,10 @@ public class StubServer {
 
     public void start(int port) throws IOException {
         server.start(InetAddress.getByName("127.0.0.1"), port);
+        for (StubState.Product product : state.products) { // pictures by absolute URL, as the app loads them
+            product.productPic = server.url(product.productPic).toString();
+            product.picUrl = product.productPic;
+        }
     }
 
     public void shutdown() throws IOException {
@@ -144,6 +154,9 @@ public class StubServer {
         if (path.equals(WS_PATH)) {
             return quotation.upgrade();
         }
+        if (path.startsWith("/h5/img/")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(picture(path));
+        }
         if (path.startsWith("/h5")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><head><title>" + path + "</title></head><body>" + path + "</body></html>");
@@ -170,6 +183,22 @@ public class StubServer {
             }
         }
         return response.setBody(gson.toJson(envelope));
+    }
+
+    /** A plain 64x64 PNG in one colour taken from the picture's path, so that pictures tell apart. */
+    static Buffer picture(String path) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x404040 | (path.hashCode() & 0xbfbfbf)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        Buffer png = new Buffer();
+        try {
+            ImageIO.write(image, "png", png.outputStream());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png;
     }
 
     static Map<String, String> parseForm(String body) {

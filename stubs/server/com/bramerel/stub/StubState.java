@@ -133,7 +133,7 @@ public class StubState {
         public double high;
         public double low;
         public int orderMaxNum = 500;
-        public String repertoryStatus = "1";
+        public String repertoryStatus = "现货";
         public long remainCount = 1000;
         public long upCount = 1000;
 
