@@ -10,8 +10,8 @@ import java.util.UUID;
 import retrofit2.Retrofit;
 
 /**
- * Base of the API provider: keeps the SDK config (creating the device id once) and the Retrofit instance that onCreate builds
- * (called from this constructor).
+ * Base of the API provider: keeps the SDK config (creating the device id once) and the Retrofit
+ * instance that onCreate builds (called from this constructor).
  */
 public abstract class RetrofitApi {
 

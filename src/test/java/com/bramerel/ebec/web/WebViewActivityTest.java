@@ -17,9 +17,8 @@ import com.bramerel.module.AppRouter;
 import com.bramerel.module.EasyJsBridge;
 import com.bramerel.module.InoutFundParamProvider;
 import com.bramerel.testing.TestApp;
-import com.rae.swift.session.SessionManager;
-
 import com.google.gson.Gson;
+import com.rae.swift.session.SessionManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
