@@ -145,7 +145,7 @@ public class WebViewFragment extends BasicFragment implements UMAuthListener, On
         }
 
         if (mWebView != null && !TextUtils.isEmpty(mHtmlText)) {
-            mWebView.loadData(mHtmlText, "text/html", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, mHtmlText, "text/html", "UTF-8", null);
         }
 
         EasyJsBridge easyJsBridge = new EasyJsBridge(mActivity,mFragmentListener,this);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bramerel.basic.IPresenter;
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.ebec.sdk.ApiConstant;
 import com.bramerel.ebec.sdk.TokenInfo;
 import com.bramerel.model.UserInfo;
@@ -48,13 +49,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 @Route(path = "/home/setting")
 public class SettingActivity extends BasicActivity {
-    @BindView(R.id.btn_logout)
+    @BindView(R2.id.btn_logout)
     Button mLogout;
 
-    @BindView(R.id.ll_dev)
+    @BindView(R2.id.ll_dev)
     View mDevView;
 
-    @BindView(R.id.tv_reset_fund_pwd)
+    @BindView(R2.id.tv_reset_fund_pwd)
     TextView mTvSetFundPwd;
 
     @Override
@@ -82,11 +83,11 @@ public class SettingActivity extends BasicActivity {
     }
 
     //帮助中心
-    @OnClick(R.id.tv_help_center)
+    @OnClick(R2.id.tv_help_center)
     public void onHelpCenterClick() {
     }
 
-    @OnClick(R.id.tv_about_me)
+    @OnClick(R2.id.tv_about_me)
     public void onAboutMeClick() {
         String helpCenter = "";
         if (TextUtils.isEmpty(helpCenter)) {
@@ -96,20 +97,12 @@ public class SettingActivity extends BasicActivity {
         }
     }
 
-    @OnClick(R.id.tv_clear_cache)
+    @OnClick(R2.id.tv_clear_cache)
     public void onClearCacheClick() {
         AppUI.loading(this, "正在清除缓存");
         GlideApp.get(this).clearMemory();
         Observable.just(GlideApp.get(this))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        AppUI.dismiss();
-                        AppUI.success(getContext(), "清除成功");
-                    }
-                })
                 .map(new Function<Glide, Glide>() {
                     @Override
                     public Glide apply(@NonNull Glide glide) throws Exception {
@@ -117,20 +110,27 @@ public class SettingActivity extends BasicActivity {
                         return glide;
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        AppUI.dismiss();
+                    }
+                })
                 .subscribe(new ApiDefaultObserver<Glide>() {
                     @Override
                     protected void onError(String message) {
-
+                        AppUI.failed(getContext(), message);
                     }
 
                     @Override
                     protected void accept(Glide glide) {
-
+                        AppUI.success(getContext(), "清除成功");
                     }
                 });
     }
 
-    @OnClick(R.id.tv_feedback)
+    @OnClick(R2.id.tv_feedback)
     public void onFeedbackClick() {
         AppRouter.routeToFeedback(this);
     }
@@ -138,12 +138,12 @@ public class SettingActivity extends BasicActivity {
     /**
      * 检查更新
      */
-    @OnClick(R.id.tv_check_update)
+    @OnClick(R2.id.tv_check_update)
     public void onCheckUpdate() {
         Beta.checkUpgrade();
     }
 
-    @OnClick(R.id.tv_version_update)
+    @OnClick(R2.id.tv_version_update)
     public void onVersionUpdateClick() {
         String command = "http://203.0.113.10:8088/job/ebec/lastSuccessfulBuild/artifact/app/build/outputs/apk/app-@buildType.apk";
         String constant = command.replace("@buildType", "release");
@@ -167,7 +167,7 @@ public class SettingActivity extends BasicActivity {
                 .show();
     }
 
-    @OnClick(R.id.tv_user_info)
+    @OnClick(R2.id.tv_user_info)
     public void onUserInfoClick() {
         if (SessionManager.getDefault().isLogin()) {
             StringBuilder sb = new StringBuilder();
@@ -188,7 +188,7 @@ public class SettingActivity extends BasicActivity {
 
     }
 
-    @OnClick(R.id.btn_logout)
+    @OnClick(R2.id.btn_logout)
     public void onLogoutClick() {
         new DialogBuilder(this)
                 .setMessage("是否退出登录？")
@@ -203,10 +203,12 @@ public class SettingActivity extends BasicActivity {
                 .show();
     }
 
-    @OnClick(R.id.tv_reset_fund_pwd)
+    @OnClick(R2.id.tv_reset_fund_pwd)
     public void onResetPwdClickListener() {
         UserInfo user = (UserInfo) SessionManager.getDefault().getUser();
-        if (user.hasSetFundPwd()) {
+        if (user == null) {
+            AppRouter.routeToLogin(this);
+        } else if (user.hasSetFundPwd()) {
             AppRouter.routeToResPayPwd(this);
         } else {
             AppRouter.routeToSetPayPwd(this);

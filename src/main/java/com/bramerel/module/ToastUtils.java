@@ -16,7 +16,7 @@ public class ToastUtils {
 
     static boolean isValid(CharSequence c) {
         for (String e : sensitive) {
-            if (((String) c).contains(e)) {
+            if (c == null || c.toString().contains(e)) {
                 return false;
             }
         }

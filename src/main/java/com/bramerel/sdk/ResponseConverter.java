@@ -31,12 +31,12 @@ public class ResponseConverter<T> extends GsonResponseBodyConverter<T> {
             if (annotation instanceof JsonParser) {
                 try {
                     mJsonAnnotation = (JsonParser) annotation;
-                    // If the parser class cannot be instantiated, the error is only printed and
-                    // mJsonParser stays null, so responses fall back to plain Gson parsing. With
-                    // several JsonParser annotations, the last one wins.
+                    // If the parser class cannot be instantiated, no converter is made, rather than
+                    // one that parses with plain Gson. With several JsonParser annotations, the last
+                    // one wins.
                     mJsonParser = (IJsonParser<T>) mJsonAnnotation.value().newInstance();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalArgumentException("Unable to create " + mJsonAnnotation.value(), e);
                 }
             }
         }
@@ -123,12 +123,12 @@ public class ResponseConverter<T> extends GsonResponseBodyConverter<T> {
             //实现从data中提取一部分作为数据对应的任意字段
             if (!TextUtils.isEmpty(gsonPath.dataFiled())) {
                 // Runs after the wrapping above, so a found field replaces any wrapped body. If
-                // the key is absent the error is printed and the body is left unchanged.
+                // the key is absent the response fails as a parse error.
                 if (object instanceof JSONObject) {
                     try {
                         body = ((JSONObject) object).get(gsonPath.dataFiled()).toString();
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                 }
             }

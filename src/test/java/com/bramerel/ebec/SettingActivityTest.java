@@ -10,6 +10,7 @@ import com.bramerel.ebec.user.about.AboutActivity;
 import com.bramerel.stub.StubState;
 import com.bramerel.testing.Screens;
 import com.bramerel.testing.TestApp;
+import com.bumptech.glide.Glide;
 import com.rae.swift.session.SessionManager;
 
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,15 +54,24 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void clearCacheAndTheAboutPage() {
+    public void clearCacheAndTheAboutPage() throws Exception {
+        Glide.tearDown(); // Glide's cache is in this test's folder
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        File cached = new File(activity.getCacheDir(), "image_manager_disk_cache/picture.0");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         activity.findViewById(R.id.tv_clear_cache).performClick();
-        TestApp.idleUntil(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_about_me).performClick();
         Intent about = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         assertTrue(TestApp.hasText(page.getWindow().getDecorView(), "v1.0.1.1"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_reset_fund_pwd).performClick(); // signed out: log in first
+        Screens.routedTo("/user/login");
     }
 }

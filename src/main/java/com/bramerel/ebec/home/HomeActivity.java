@@ -321,9 +321,13 @@ public class HomeActivity extends BasicActivity
     protected void onActivityResultOK(int requestCode, Intent data) {
         super.onActivityResultOK(requestCode, data);
 
-        // 100 rebuilds the order and mine pages for the current login state and user type.
+        // 100 rebuilds the order and mine pages for the current login state and user type, and
+        // lets the home page resume a recharge that asked for the login.
         if (requestCode == 100) {
             switchFragment();
+            if (mIndexFragment != null) {
+                mIndexFragment.onActivityResult(requestCode, RESULT_OK, data);
+            }
 
         } else if (requestCode == 105) {//订单页面发出的
 
@@ -335,6 +339,11 @@ public class HomeActivity extends BasicActivity
     }
 
     private void switchFragment() {
+        // Before initView has run there are no pages yet; initView creates them for the login
+        // state it finds.
+        if (mFragmentList == null) {
+            return;
+        }
 
         // Each page is replaced at its own index, so tab positions do not move.
         int orderIndex = mFragmentList.indexOf(mOrderFragment);

@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "exampleConfig";
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
-  public static final String WEB_SOCKET_URL = "ws://quotation-gateway.example:20010/tea-gateway/cbclient";
+  public static final String WEB_SOCKET_URL = "wss://quotation-gateway.example:20010/tea-gateway/cbclient";
 }

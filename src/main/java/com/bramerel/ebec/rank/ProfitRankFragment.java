@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.model.ProfitRankHomeItems;
 import com.bramerel.model.event.SwitchFragmentEvent;
 import com.bramerel.module.AppRouter;
@@ -31,9 +32,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class ProfitRankFragment extends LazyLoadFragment implements ProfitRankContract.View, OnItemSelectListener<ProfitRankHomeItems> {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.id.commonRefreshLayout)
+    @BindView(R2.id.commonRefreshLayout)
     CommonRefreshLayout mRefreshLayout;
 
     ProfitRankPageAdapter mAdapter;

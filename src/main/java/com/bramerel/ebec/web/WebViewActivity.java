@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bramerel.basic.OnWebViewFragmentListener;
 import com.bramerel.basic.WebViewFragment;
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.module.BasicFragmentActivity;
 import com.umeng.socialize.UMShareAPI;
 
@@ -34,9 +35,9 @@ public class WebViewActivity extends BasicFragmentActivity implements OnWebViewF
     String mHtmlForm; //表单
     private WebView mWebView;
 
-    @BindView(R.id.layout_toolbar)
+    @BindView(R2.id.layout_toolbar)
     View mLayoutToolBar;
-    @BindView(R.id.tv_right)
+    @BindView(R2.id.tv_right)
     TextView mTvRight;
 
     @Override
@@ -68,7 +69,7 @@ public class WebViewActivity extends BasicFragmentActivity implements OnWebViewF
         }
     }
 
-    @OnClick(R.id.tv_right)
+    @OnClick(R2.id.tv_right)
     public void onRightClickListener() {
         if (mFragment instanceof WebViewFragment && mFragment.isAdded()) {
             ((WebViewFragment) mFragment).onTitleRightClickListener();

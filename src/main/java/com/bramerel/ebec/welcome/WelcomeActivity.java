@@ -83,6 +83,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Empty> call, Throwable t) {
+                    // Cancelled in onDestroy: the screen is gone and nothing failed.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (t != null) {
                         t.printStackTrace();
                         CrashReport.postCatchedException(new EbecCrashException("启动页获取APPKEY异常！", t));

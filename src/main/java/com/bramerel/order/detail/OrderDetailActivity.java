@@ -41,8 +41,9 @@ public class OrderDetailActivity extends BasicActivity {
         if (mInfo == null) {
             ToastUtils.failed(this, "订单信息不存在");
             finish();
-        } else {
-            // Any type other than TYPE_DEFAULT, including an unknown value, shows RecordFragment.
+        } else if (savedInstanceState == null) {
+            // A recreated screen keeps the fragment it restores. Any type other than TYPE_DEFAULT,
+            // including an unknown value, shows RecordFragment.
             if (mType == TYPE_DEFAULT) {
                 mFragment = DefaultFragment.newInstance(mInfo);
             } else {

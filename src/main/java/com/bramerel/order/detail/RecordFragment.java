@@ -104,10 +104,10 @@ public class RecordFragment extends OrderDetailFragment {
             mTvOrderFee.setText(Rx.formatPrice(mInfo.getBuyMoney()));
             mTvOrderService.setText(Rx.formatPrice(mInfo.getFee()));
             mTvOrderIncome.setPrice(mInfo.getActualAmount());
-            // The limit is multiplied by 100 and printed through Double.toString, so 0.1 shows
-            // "10.0%". Only an exact 0.0 shows "无".
-            mTvRise.setText(mInfo.getToplimit() == 0.0 ? "无" : String.format("%s%%", mInfo.getToplimit() * 100));
-            mTvDecline.setText(mInfo.getBottomlimit() == 0.0 ? "无" : String.format("%s%%", mInfo.getBottomlimit() * 100));
+            // The limit is shown as a percentage rounded to two decimals, so 0.1 shows "10.0%" and
+            // 0.07 shows "7.0%". Only an exact 0.0 shows "无".
+            mTvRise.setText(mInfo.getToplimit() == 0.0 ? "无" : String.format("%s%%", Math.round(mInfo.getToplimit() * 10000) / 100.0));
+            mTvDecline.setText(mInfo.getBottomlimit() == 0.0 ? "无" : String.format("%s%%", Math.round(mInfo.getBottomlimit() * 10000) / 100.0));
         }
     }
 

@@ -310,8 +310,8 @@ public class TradeActivity extends BasicActivity implements TradeHomeContract.Vi
                 param.setInfos(mPresenter.getValidCouponList());
                 param.setNumbers(mPresenter.getSuggestNumbers());
                 param.setMaxDefindCount(mMaxCount);
-                // Reads mSelectButton, which is first set in onLoadSuggestCount.
-                param.setDefaultBtnCount(mSelectButton.getText().toString());
+                // Empty until onLoadSuggestCount has set mSelectButton.
+                param.setDefaultBtnCount(mSelectButton == null ? "" : mSelectButton.getText().toString());
                 param.setInputCount(mEtPriceCustomer.getText().toString());
                 // The challenge type is passed on only when the game check flag is 1.
                 if (mGameCheckInfo != null && mGameCheckInfo.getFlag() == 1) {

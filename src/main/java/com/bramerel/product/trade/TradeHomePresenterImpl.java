@@ -165,7 +165,9 @@ public class TradeHomePresenterImpl extends BasicPresenterImpl<TradeHomeContract
         }).subscribe(new ApiDefaultObserver<QuotationInfo>() {
             @Override
             protected void onError(String errorMsg) {
-
+                if (mView != null) {
+                    mView.onEmptyPrice();
+                }
             }
 
             @Override
@@ -179,7 +181,7 @@ public class TradeHomePresenterImpl extends BasicPresenterImpl<TradeHomeContract
                 // so pushes follow the values loaded here.
                 QuotationFilter filter = new QuotationFilter("MARKET_STATUS");
                 filter.addAction("REAL_MARKET");
-                QuotationManager.getInstance().unregister(this);
+                QuotationManager.getInstance().unregister(TradeHomePresenterImpl.this);
                 QuotationManager.getInstance().register(TradeHomePresenterImpl.this, filter);
             }
         });

@@ -7,8 +7,10 @@ import android.view.View;
 import com.blankj.utilcode.utils.SPUtils;
 import com.bramerel.ebec.quotation.QuotationManager;
 import com.bramerel.ebec.sdk.ApiConstant;
+import com.bramerel.ebec.user.mine.MinePersonalFragment;
 import com.bramerel.ebec.welcome.WelcomeActivity;
 import com.bramerel.ebec.widget.FragmentContainer;
+import com.bramerel.model.event.LoginEvent;
 import com.bramerel.model.event.SwitchFragmentEvent;
 import com.bramerel.sdk.TokenEvent;
 import com.bramerel.testing.Screens;
@@ -16,6 +18,8 @@ import com.bramerel.testing.TestApp;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.bramerel.ebec.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +82,29 @@ public class HomeActivityTest {
         ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(105, login.requestCode);
         assertEquals(0, ((FragmentContainer) home.findViewById(R.id.container)).getCurrentItem());
+    }
+
+    /** What subscribers threw, which EventBus only logs. */
+    public static class Thrown {
+        final List<Throwable> errors = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SubscriberExceptionEvent event) {
+            errors.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void loginBeforeThePagesExistGivesTheUsersPagesOnceTheyCome() {
+        mController = Robolectric.buildActivity(HomeActivity.class).create();
+        Screens.signIn(Screens.user(0, "13812345678"));
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        EventBus.getDefault().post(new LoginEvent(true)); // the promotions have not answered yet
+        EventBus.getDefault().unregister(thrown);
+        assertEquals(new ArrayList<Throwable>(), thrown.errors);
+        HomeActivity home = mController.start().resume().visible().get();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page instanceof MinePersonalFragment));
     }
 
     @Test

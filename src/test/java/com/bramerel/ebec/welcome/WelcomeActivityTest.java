@@ -22,6 +22,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,16 @@ public class WelcomeActivityTest {
         }
         assertTrue(new SPUtils(version).getBoolean("GUIDE", false));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheAppKeyAnswersShowsNoDialog() {
+        synchronized (TestApp.server.state) { // the stand-in makes no key until the screen is gone
+            Robolectric.buildActivity(WelcomeActivity.class).setup().destroy();
+        }
+        long until = System.currentTimeMillis() + 1000;
+        TestApp.idleUntil(() -> System.currentTimeMillis() > until, 5000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

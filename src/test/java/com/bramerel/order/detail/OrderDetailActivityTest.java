@@ -50,5 +50,9 @@ public class OrderDetailActivityTest {
         assertEquals(104, next.requestCode);
         assertEquals(SettlementActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("o1", ((OrderInfo) next.intent.getParcelableExtra("orderInfo")).getOrderid());
+
+        OrderDetailActivity recreated = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().recreate().get();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fragment_container).count());
     }
 }

@@ -3,10 +3,12 @@ package com.bramerel.product.trade;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bramerel.ebec.quotation.QuotationManager;
+import com.bramerel.model.TradeParams;
 import com.bramerel.product.R;
 import com.bramerel.product.trade.wine.DetainWineStore;
 import com.bramerel.stub.StubState;
@@ -146,6 +148,26 @@ public class TradeActivityTest {
         StubState.Order order = TestApp.server.state.openOrders(mUser).get(0);
         assertEquals(1, order.count);
         assertEquals(10000 - 168 - 0.84, mUser.balance, 0.001);
+    }
+
+    @Test
+    public void buyWithoutAMatchingSuggestionListStillOpensTheOrder() {
+        TestApp.server.state.suggestNumbers = new int[]{1, 5, 10}; // three, for five buttons
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeActivity.class).putExtra("productId", "101");
+        TradeActivity activity = Robolectric.buildActivity(TradeActivity.class, intent).setup().get();
+        TestApp.idleUntil(() -> text(activity, R.id.tv_price).length() > 0, 5000);
+        click(activity.findViewById(R.id.btn_buy));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("trade").isAdded());
+    }
+
+    @Test
+    public void tradeParamsKeepTheChallengeThroughAParcel() {
+        TradeParams params = new TradeParams();
+        params.challengeType = "WINE";
+        Parcel parcel = Parcel.obtain();
+        params.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("WINE", TradeParams.CREATOR.createFromParcel(parcel).challengeType);
     }
 
     @Test

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.ebec.util.ViewUtil;
 import com.bramerel.model.ShipmentInfo;
 import com.blankj.utilcode.utils.ScreenUtils;
@@ -32,33 +33,33 @@ public class ShipmentInfoFragment extends DialogFragment {
     private static final String TAG = "tag";
 
     Unbinder unbinder;
-    @BindView(R.id.tv_ship_title)
+    @BindView(R2.id.tv_ship_title)
     TextView mTvShipTitle;
-    @BindView(R.id.tv_sender)
+    @BindView(R2.id.tv_sender)
     TextView mTvSender;
-    @BindView(R.id.tv_receiver)
+    @BindView(R2.id.tv_receiver)
     TextView mTvReceiver;
-    @BindView(R.id.tv_notification)
+    @BindView(R2.id.tv_notification)
     TextView mTvNotification;
-    @BindView(R.id.tv_ship_name)
+    @BindView(R2.id.tv_ship_name)
     TextView mTvShipName;
-    @BindView(R.id.tv_receive_place)
+    @BindView(R2.id.tv_receive_place)
     TextView mTvReceivePlace;
-    @BindView(R.id.tv_port_of_loading)
+    @BindView(R2.id.tv_port_of_loading)
     TextView mTvPortOfLoading;
-    @BindView(R.id.tv_port_of_discharge)
+    @BindView(R2.id.tv_port_of_discharge)
     TextView mTvPortOfDischarge;
-    @BindView(R.id.tv_target)
+    @BindView(R2.id.tv_target)
     TextView mTvTarget;
-    @BindView(R.id.tv_transport_target)
+    @BindView(R2.id.tv_transport_target)
     TextView mTvTransportTarget;
-    @BindView(R.id.tv_transport_time)
+    @BindView(R2.id.tv_transport_time)
     TextView mTvTransportTime;
-    @BindView(R.id.tv_transport_target_way)
+    @BindView(R2.id.tv_transport_target_way)
     TextView mTvTransportTargetWay;
-    @BindView(R.id.scrollview)
+    @BindView(R2.id.scrollview)
     NestedScrollView mScrollview;
-    @BindView(R.id.layout_container)
+    @BindView(R2.id.layout_container)
     LinearLayout mLayoutContainer;
     /**
      * Set only through setInfos and never saved to arguments, so after the fragment is recreated
@@ -128,7 +129,7 @@ public class ShipmentInfoFragment extends DialogFragment {
         shipmentInfoFragment.show(fragmentManager, TAG);
     }
 
-    @OnClick(R.id.tv_close)
+    @OnClick(R2.id.tv_close)
     public void onViewClicked() {
         this.dismiss();
     }

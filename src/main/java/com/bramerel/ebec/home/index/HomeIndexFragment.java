@@ -331,6 +331,8 @@ public class HomeIndexFragment extends BasicFragment implements HomeIndexContrac
 
     @OnClick(R2.id.ll_generalize_1)
     public void onRechargeClickListener() {//去充值
+        // A login started here resumes the recharge when it comes back OK.
+        mIsFromRecharge = !isLogin();
         RechargeHelper.toRecharge(getActivity(), this);
         onUmengEvent("充值");
     }

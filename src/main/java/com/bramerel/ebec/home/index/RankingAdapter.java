@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.model.Rank1Content;
 
 import java.util.List;
@@ -63,13 +64,13 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.layout_ranking3)
+        @BindView(R2.id.layout_ranking3)
         RelativeLayout layoutRanking;
-        @BindView(R.id.iv_ranking3)
+        @BindView(R2.id.iv_ranking3)
         ImageView ivRanking;
-        @BindView(R.id.tv_ranking3_name)
+        @BindView(R2.id.tv_ranking3_name)
         TextView tvRankingName;
-        @BindView(R.id.tv_ranking3_amount)
+        @BindView(R2.id.tv_ranking3_amount)
         TextView tvRankingAmount;
 
         ViewHolder(View itemView) {

@@ -205,6 +205,9 @@ public class ShipmentFragment extends LazyLoadFragment implements HomeIndexContr
     @Override
     public void onEmptyData(String msg) {
         closeRefresh();
+        mDatas.clear();
+        mAdapter.updateInfoPosition();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

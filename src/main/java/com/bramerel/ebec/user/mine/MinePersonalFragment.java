@@ -164,6 +164,10 @@ public class MinePersonalFragment extends MineFragment implements MineContract.V
             AppRouter.routeToLogin(getActivity());
             return;
         }
+        // Does nothing until onResume has loaded a user.
+        if (mUserInfo == null) {
+            return;
+        }
         ShareDialog shareDialog = new ShareDialog(getContext());
         shareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
             @Override

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bramerel.basic.IPresenter;
-import com.bramerel.crossboarder.R;
 import com.bramerel.ebec.user.R2;
 import com.bramerel.module.AppRouter;
 import com.bramerel.module.BasicActivity;
@@ -21,10 +20,10 @@ import com.rae.swift.app.RaeFragmentAdapter;
 @Route(path = "/user/register/index")
 public class RegisterActivity extends BasicActivity {
 
-    @BindView(R.id.et_zip_code)
+    @BindView(R2.id.tablayout)
     RaeTabLayout mTabLayout;
 
-    @BindView(R.id.cb_address_info_default)
+    @BindView(R2.id.view_pager)
     ViewPager mViewPager;
 
     @Override

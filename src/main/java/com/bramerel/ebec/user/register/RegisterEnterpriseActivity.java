@@ -151,6 +151,7 @@ public class RegisterEnterpriseActivity extends BasicActivity implements Registe
             startActivityForResult(intent, REQ_IMAGE);
             // The previous picture no longer counts; only a picture returned by this pick is kept.
             mUri = null;
+            validateForm();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.failed(this, "没有权限访问系统相册");

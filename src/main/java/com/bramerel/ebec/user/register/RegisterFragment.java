@@ -246,7 +246,7 @@ public class RegisterFragment extends BasicFragment implements RegisterContract.
     @Override
     public void onRegisterFailed(String msg) {
         dismissLoading();
-        AppUI.success(getContext(), msg);
+        AppUI.failed(getContext(), msg);
     }
 
     @Override
@@ -328,15 +328,16 @@ public class RegisterFragment extends BasicFragment implements RegisterContract.
                 LogUtils.i("扫描结果:" + resultString);
                 if (!TextUtils.isEmpty(resultString)) {
                     Uri uri = Uri.parse(resultString);
-                    // Only the invitationCode query parameter is used. If it is empty or absent,
-                    // the field keeps its current value.
-                    String code = uri.getQueryParameter("invitationCode");
+                    // Only the invitationCode query parameter is used. If it is empty or absent, or
+                    // the text has no query part (such as tel: or mailto:), the field keeps its
+                    // current value.
+                    String code = uri.isHierarchical() ? uri.getQueryParameter("invitationCode") : null;
                     if (!TextUtils.isEmpty(code)) {
                         mOrgNoText.setText(code);
                     }
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                AppUI.success(getContext(), "解析二维码失败");
+                AppUI.failed(getContext(), "解析二维码失败");
             }
         }
     }

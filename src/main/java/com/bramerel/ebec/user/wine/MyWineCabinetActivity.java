@@ -14,6 +14,7 @@ import com.bramerel.model.MyWineCabinetInfo;
 import com.bramerel.model.WineCabinetDetailInfo;
 import com.bramerel.module.AppRouter;
 import com.bramerel.module.BasicActivity;
+import com.bramerel.module.ToastUtils;
 import com.bramerel.ui.R;
 import com.bramerel.widget.CommonRefreshLayout;
 import com.rae.swift.Rx;
@@ -88,7 +89,7 @@ public class MyWineCabinetActivity extends BasicActivity implements MyWineCabine
 
     @Override
     public void onLoadFailed(String msg) {
-
+        ToastUtils.failed(this, msg);
     }
 
     @Override

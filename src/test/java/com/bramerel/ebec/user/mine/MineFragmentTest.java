@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramerel.basic.IPresenter;
+import com.bramerel.ebec.sdk.TokenInfo;
 import com.bramerel.ebec.user.R;
 import com.bramerel.module.BasicActivity;
 import com.bramerel.stub.StubState;
@@ -144,6 +145,11 @@ public class MineFragmentTest {
 
     @Test
     public void shareShowsTheInvitationQrCode() throws Exception {
+        SessionManager.getDefault().setUserToken(new TokenInfo("at", "rt")); // signed in, no user yet
+        show(MinePersonalFragment.newInstance());
+        click(R.id.btn_share);
+        assertNull(ShadowDialog.getLatestDialog());
+
         personal();
         show(MinePersonalFragment.newInstance());
         click(R.id.btn_share);

@@ -72,6 +72,13 @@ public class RegisterActivityTest {
                 new Intent(scan).putExtra("result_string", "https://h5.example/reg?invitationCode=I00009")).setup().get();
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         assertEquals("I00009", ((EditText) page.findViewById(R.id.et_org_no)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.btn_scan).performClick(); // a phone number's code keeps the invitation
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        CaptureActivity phone = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(again).putExtra("result_string", "tel:10086")).setup().get();
+        shadowOf(activity).receiveResult(again, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
+        assertEquals("I00009", ((EditText) page.findViewById(R.id.et_org_no)).getText().toString());
 
         page.findViewById(R.id.btn_register).performClick();
         TestApp.idleUntil(activity::isFinishing, 5000);
@@ -99,8 +106,17 @@ public class RegisterActivityTest {
         step2.findViewById(R.id.ll_license).performClick();
         Intent pick = shadowOf(step2).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(step2).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/licence.png")));
+        Intent licence = new Intent().setData(Uri.parse("file:///sdcard/licence.png"));
+        shadowOf(step2).receiveResult(pick, Activity.RESULT_OK, licence);
+        assertTrue(step2.findViewById(R.id.btn_register).isEnabled());
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debounce pass
+        step2.findViewById(R.id.ll_license).performClick(); // a new pick, cancelled, leaves no picture
+        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(step2.findViewById(R.id.btn_register).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        step2.findViewById(R.id.ll_license).performClick();
+        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, licence);
+        shadowOf(Looper.getMainLooper()).idle();
         step2.findViewById(R.id.btn_register).performClick();
         TestApp.idleUntil(step2::isFinishing, 5000);
 

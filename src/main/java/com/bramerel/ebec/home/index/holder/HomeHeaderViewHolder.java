@@ -6,7 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
-import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.ebec.util.ViewUtil;
 import com.bramerel.model.BannerInfo;
 import com.blankj.utilcode.utils.ScreenUtils;
@@ -18,7 +18,7 @@ import java.util.List;
  * Holder for the banner row. The banner height is the screen width / 3.125, e.g. 1080 px → 345 px.
  */
 public class HomeHeaderViewHolder extends SimpleViewHolder {
-    @BindView(R.id.banner)
+    @BindView(R2.id.banner)
     Banner banner;
 
     private List<BannerInfo> mInfo;

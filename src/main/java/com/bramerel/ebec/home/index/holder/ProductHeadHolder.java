@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
-import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.model.ShipmentInfo;
 
 /**
@@ -17,10 +17,10 @@ import com.bramerel.model.ShipmentInfo;
  */
 public class ProductHeadHolder extends SimpleViewHolder {
 
-    @BindView(R.id.iv_area)
+    @BindView(R2.id.iv_area)
     ImageView mIvName;
 
-    @BindView(R.id.tv_loss)
+    @BindView(R2.id.tv_loss)
     TextView mTvName;
 
     public ProductHeadHolder(View itemView) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
-import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.model.ProductInfo;
 import com.bramerel.model.ShipmentInfo;
 
@@ -19,17 +19,17 @@ import com.bramerel.model.ShipmentInfo;
  */
 public class ProductItemViewHolder extends SimpleViewHolder {
 
-    @BindView(R.id.image)
+    @BindView(R2.id.image)
     ImageView mProductImage;
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     TextView mTitleView;
 
-    @BindView(R.id.tv_price)
+    @BindView(R2.id.tv_price)
     TextView tvPrice;
 
 
-    @BindView(R.id.fl_product_all)
+    @BindView(R2.id.fl_product_all)
     FrameLayout mFlProductAll;
 
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
 import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.ebec.sdk.ICategoryApi;
 import com.bramerel.ebec.sdk.impl.CateogryApiImpl;
 import com.bramerel.model.Area;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class ShipmentAreaViewHolder extends SimpleViewHolder implements RaeTabLayout.OnTabSelectedListener {
     private final ICategoryApi mCategoryApi = new CateogryApiImpl();
-    @BindView(R.id.tab_layout)
+    @BindView(R2.id.tab_layout)
     RaeTabLayout mTabLayout;
     private OnAreaListener mListener;
     private boolean isFirst = true;

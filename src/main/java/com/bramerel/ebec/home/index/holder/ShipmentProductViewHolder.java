@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
-import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.model.ProductInfo;
 import com.bramerel.model.ShipmentInfo;
 
@@ -19,22 +19,22 @@ import com.bramerel.model.ShipmentInfo;
  */
 public class ShipmentProductViewHolder extends SimpleViewHolder {
 
-    @BindView(R.id.image)
+    @BindView(R2.id.image)
     ImageView mProductImage;
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     TextView mTitleView;
 
-    @BindView(R.id.number)
+    @BindView(R2.id.number)
     TextView mNumberView;
 
-    @BindView(R.id.tv_price)
+    @BindView(R2.id.tv_price)
     TextView tvPrice;
 
-    @BindView(R.id.btn_order)
+    @BindView(R2.id.btn_order)
     CardView btnOrder;
 
-    @BindView(R.id.tv_product_code)
+    @BindView(R2.id.tv_product_code)
     TextView tvProductCode;
 
     public ShipmentProductViewHolder(View view) {

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
-import com.bramerel.ebec.home.R;
+import com.bramerel.ebec.home.R2;
 import com.bramerel.model.ShipmentInfo;
 
 /**
@@ -16,16 +16,16 @@ import com.bramerel.model.ShipmentInfo;
  */
 public class ShipmentViewHolder extends SimpleViewHolder {
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     TextView mNameView;
 
-    @BindView(R.id.discharge)
+    @BindView(R2.id.discharge)
     TextView mDischargeView;
 
-    @BindView(R.id.depart)
+    @BindView(R2.id.depart)
     TextView mDepartView;
 
-    @BindView(R.id.estimate_time)
+    @BindView(R2.id.estimate_time)
     TextView mEestimateTimeView;
 
 

@@ -79,6 +79,7 @@ public abstract class BasicTokenInterceptor implements Interceptor {
                         // Re-read rather than reusing newToken, because refreshToken may have just
                         // stored a different one.
                         retryRequest(newBuilder, getCurrentAccessToken());
+                        response.close();
                         response = chain.proceed(newBuilder.build());
                     }
                 }

@@ -69,12 +69,14 @@ public class WineAccessDetailActivity extends BasicActivity {
 
     /**
      * Runs on every resume, but the null check makes the fragment be chosen and committed once per
-     * activity instance. IN shows the deposit view, and OUT picks a view by order type.
+     * activity instance that has an info. IN shows the deposit view, and OUT picks a view by order
+     * type.
      */
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        if (mFragment == null) {
+        // Without the "info" extra there is nothing to choose from, so the container stays empty.
+        if (mFragment == null && mInfo != null) {
             if ("IN".equals(mInfo.getType())) {
                 mFragment = WineInputDetailFragment.newInstance(mInfo);
             }
@@ -108,6 +110,10 @@ public class WineAccessDetailActivity extends BasicActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Without the "info" extra the title stays as it is.
+        if (mInfo == null) {
+            return;
+        }
         final Toolbar toolbar = (Toolbar) mToolbar;
         // Posting puts the title update on the main-thread queue, so it runs after the work
         // already queued there.

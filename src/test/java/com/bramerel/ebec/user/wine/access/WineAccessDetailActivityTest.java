@@ -1,6 +1,7 @@
 package com.bramerel.ebec.user.wine.access;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WineAccessDetailActivityTest {
@@ -32,6 +35,13 @@ public class WineAccessDetailActivityTest {
         assertEquals(title, ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertEquals("共计" + record.num + "件", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         return activity;
+    }
+
+    @Test
+    public void withoutTheInfoExtraTheDetailStaysEmpty() {
+        WineAccessDetailActivity activity = Robolectric.buildActivity(WineAccessDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test
