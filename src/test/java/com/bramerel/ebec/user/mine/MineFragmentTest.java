@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramerel.basic.IPresenter;
-import com.bramerel.ebec.sdk.TokenInfo;
 import com.bramerel.ebec.user.R;
 import com.bramerel.module.BasicActivity;
 import com.bramerel.stub.StubState;
@@ -145,12 +144,14 @@ public class MineFragmentTest {
 
     @Test
     public void shareShowsTheInvitationQrCode() throws Exception {
-        SessionManager.getDefault().setUserToken(new TokenInfo("at", "rt")); // signed in, no user yet
+        personal();
+        Object user = SessionManager.getDefault().getUser();
+        SessionManager.getDefault().setUser(null); // signed in, the user not loaded yet
         show(MinePersonalFragment.newInstance());
         click(R.id.btn_share);
         assertNull(ShadowDialog.getLatestDialog());
 
-        personal();
+        SessionManager.getDefault().setUser(user);
         show(MinePersonalFragment.newInstance());
         click(R.id.btn_share);
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
