@@ -6,7 +6,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Stand-in gateway endpoints for login, registration, SMS codes, password reset, real-name check, tokens (issue 4).
+ * Stand-in gateway endpoints for login, registration, SMS codes, password reset, real-name check, tokens.
  */
 final class AccountEndpoints {
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in gateway endpoints for promotions, banners, home sections, customer service, shipments (issue 11).
+ * Stand-in gateway endpoints for promotions, banners, home sections, customer service, shipments.
  */
 final class HomeEndpoints {
 

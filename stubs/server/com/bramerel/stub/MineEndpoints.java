@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in gateway endpoints for balance, invitation, pay modes, fund password, coupons, addresses (issue 5).
+ * Stand-in gateway endpoints for balance, invitation, pay modes, fund password, coupons, addresses.
  */
 final class MineEndpoints {
 

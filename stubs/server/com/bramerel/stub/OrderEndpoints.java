@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in gateway endpoints for orders, settlement, game orders (issue 9): the user's open orders
+ * Stand-in gateway endpoints for orders, settlement, game orders: the user's open orders
  * at the current prices, close (then WS_RSP_TYPE_CLOSE to the user's sockets, as the gateway
  * confirms asynchronously), stop-profit and stop-loss, delivery paid from the balance, and the
  * current and finished game challenges.

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in gateway endpoints for rankings (issue 8): the products of an area ranked by how many
+ * Stand-in gateway endpoints for rankings: the products of an area ranked by how many
  * have been bought, with their current prices, and the users ranked by the profit of their closed
  * orders, for the last day and in total.
  */

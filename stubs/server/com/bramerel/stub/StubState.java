@@ -21,7 +21,7 @@ public class StubState {
         public int userType;
         public String accessToken;
         public String refreshToken;
-        // -- account (issue 4)
+        // -- account
         /** The user's own code, which others give when they register. */
         public String invitationCode;
         public String realName;
@@ -29,7 +29,7 @@ public class StubState {
         public String legalPersonName;
         public String legalPersonCertNo;
         public String bizLicencePicture;
-        // -- me, funds, coupons, addresses (issue 5)
+        // -- me, funds, coupons, addresses
         public double balance;
         public boolean isInvitation;
         /** null until a fund password is set. */
@@ -38,17 +38,17 @@ public class StubState {
         public int fundPwdFailures;
         public final List<Coupon> coupons = new ArrayList<>();
         public final List<Address> addresses = new ArrayList<>();
-        // -- wine cabinet (issue 6)
+        // -- wine cabinet
         /** Bottles held, by asset type. */
         public final Map<String, Integer> wineHoldings = new LinkedHashMap<>();
         /** In and out records, oldest first. */
         public final List<WineRecord> wineRecords = new ArrayList<>();
-        // -- trade (issue 7)
+        // -- trade
         /** Wines held that a game can take as stake, by asset type (the wine cabinet's, once joined). */
         public final List<StakeWine> stakeWines = new ArrayList<>();
         /** Challenge types of the games this user has joined by staking wine. */
         public final java.util.Set<String> joinedGames = new java.util.HashSet<>();
-        // -- orders (issue 9)
+        // -- orders
         public final List<GameOrder> gameOrders = new ArrayList<>();
     }
 
@@ -77,7 +77,7 @@ public class StubState {
         return null;
     }
 
-    // -- account (issue 4)
+    // -- account
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
 
@@ -90,7 +90,7 @@ public class StubState {
         return null;
     }
 
-    // -- me, funds, coupons, addresses (issue 5)
+    // -- me, funds, coupons, addresses
     public static final int FUND_PWD_LOCK_AFTER = 3;
 
     /** A coupon; valid while unused and not expired. */
@@ -117,7 +117,7 @@ public class StubState {
         /** 1 for the user's default address. */
         public int isDefault;
     }
-    // -- wine cabinet (issue 6)
+    // -- wine cabinet
     /** A product on sale, with the JSON keys of the app's ProductInfo. */
     public static class Product {
         public String productId;
@@ -283,7 +283,7 @@ public class StubState {
         user.wineRecords.add(record);
         return record;
     }
-    // -- trade, products, prices (issue 7)
+    // -- trade, products, prices
     /** A wine held for staking, with the JSON keys of the app's WineCabinetDetailInfo. */
     public static class StakeWine {
         public String assetType;
@@ -308,8 +308,7 @@ public class StubState {
     public final Map<String, Game> games = new LinkedHashMap<>();
     /** The quantities the order screens offer. */
     public volatile int[] suggestNumbers = {1, 5, 10, 50, 100};
-    // -- ranking (issue 8)
-    // -- orders (issue 9)
+    // -- orders
     /** Whether closing an order pushes WS_RSP_TYPE_CLOSE to the user (off to test the app's timeout). */
     public volatile boolean pushOnClose = true;
 
@@ -336,7 +335,7 @@ public class StubState {
         }
         return null;
     }
-    // -- home (issue 11)
+    // -- home
     /** Whether a promotion runs (its page and logo are on the stand-in's /h5 site). */
     public volatile boolean promotion = true;
     /** The banners' titles; banner i shows /h5/img/banner{i}.png and opens /h5/banner{i}.html. */

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in gateway endpoints for products, prices, trade (issue 7): product detail, trading flag,
+ * Stand-in gateway endpoints for products, prices, trade: product detail, trading flag,
  * price, day K-line, suggested quantities, coupons for an order, buy and sell (the result is pushed
  * over the user's WebSocket as WS_RSP_TYPE_OPEN), game check and the wine a game can take as stake.
  */

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in gateway endpoints for the wine cabinet (issue 6): the user's holdings and their totals,
+ * Stand-in gateway endpoints for the wine cabinet: the user's holdings and their totals,
  * picking bottles up to an address, quoting and selling bottles, and the in/out records.
  */
 final class WineEndpoints {
