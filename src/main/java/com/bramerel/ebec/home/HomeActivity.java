@@ -321,9 +321,9 @@ public class HomeActivity extends BasicActivity
     protected void onActivityResultOK(int requestCode, Intent data) {
         super.onActivityResultOK(requestCode, data);
 
-        // 100 rebuilds the order and mine pages for the current login state and user type, and
-        // lets the home page resume a recharge that asked for the login.
-        if (requestCode == 100) {
+        // A login result rebuilds the order and mine pages for the current login state and user
+        // type, and lets the home page resume a recharge that asked for the login.
+        if (requestCode == AppRouter.REQ_LOGIN) {
             switchFragment();
             if (mIndexFragment != null) {
                 mIndexFragment.onActivityResult(requestCode, RESULT_OK, data);

@@ -252,9 +252,9 @@ public class SettlementActivity extends BasicActivity implements SettlementContr
     @Override
     protected void onActivityResultOK(int requestCode, Intent data) {
         super.onActivityResultOK(requestCode, data);
-        // Only request code 103 with data carries a new address, under "data". It replaces the
+        // Only the address pick with data carries a new address, under "data". It replaces the
         // current one and switches the layout to the address view.
-        if (requestCode == 103 && data != null) {
+        if (requestCode == AppRouter.REQ_SELECT_ADDRESS && data != null) {
             mAddressInfo = data.getParcelableExtra("data");
             onLoadDefaultAddress(mAddressInfo);
         }

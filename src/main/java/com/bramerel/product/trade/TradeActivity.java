@@ -425,8 +425,8 @@ public class TradeActivity extends BasicActivity implements TradeHomeContract.Vi
     @Override
     protected void onActivityResultOK(int requestCode, Intent data) {
         super.onActivityResultOK(requestCode, data);
-        // A request with code 100 that returns OK runs the purchase flow again.
-        if (requestCode == 100) {
+        // A login that returns OK runs the purchase flow again.
+        if (requestCode == AppRouter.REQ_LOGIN) {
             onBuyClick();
         }
     }

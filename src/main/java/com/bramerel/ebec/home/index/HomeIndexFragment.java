@@ -340,7 +340,7 @@ public class HomeIndexFragment extends BasicFragment implements HomeIndexContrac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK &&
+        if (requestCode == AppRouter.REQ_LOGIN && resultCode == Activity.RESULT_OK &&
                 mIsFromRecharge) {
             mIsFromRecharge = false;
             RechargeHelper.toRecharge(getActivity(), this);

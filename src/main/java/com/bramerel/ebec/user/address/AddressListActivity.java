@@ -106,7 +106,7 @@ public class AddressListActivity extends BasicActivity implements AddressListCon
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == AppRouter.REQ_EDIT_ADDRESS && resultCode == RESULT_OK && data != null) {
             mAddAddressSuccess = true;
         }
 

@@ -159,7 +159,7 @@ public class PickUpWineFragment extends BasicFragment implements PickUpWineContr
         super.onActivityResult(requestCode, resultCode, data);
 
         // result of the address selection screen
-        if (requestCode == 103) {
+        if (requestCode == AppRouter.REQ_SELECT_ADDRESS) {
             // A cancelled selection returns no data and keeps the previous address.
             if (data == null) return;
 
