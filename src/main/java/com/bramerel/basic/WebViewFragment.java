@@ -83,9 +83,9 @@ public class WebViewFragment extends BasicFragment implements UMAuthListener, On
 
     @Override
     protected void onBindView(View view) {
-        mContentLayout = (FrameLayout) view.findViewById(R.id.content);
-        mProgressBar   = (ProgressBar) view.findViewById(R.id.pb_web_view);
-        mPlaceHolderLayout = (RaePlaceHolderLayout) view.findViewById(R.id.placeholder);
+        mContentLayout = view.findViewById(R.id.content);
+        mProgressBar   = view.findViewById(R.id.pb_web_view);
+        mPlaceHolderLayout = view.findViewById(R.id.placeholder);
 
         mWebView = getWebView();
         mWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

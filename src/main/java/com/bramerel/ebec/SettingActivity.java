@@ -69,7 +69,7 @@ public class SettingActivity extends BasicActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UserInfo user = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo user = SessionManager.getDefault().getUser();
         if (user != null && user.hasSetFundPwd()) {
             mTvSetFundPwd.setText("重置资金密码");
         } else {
@@ -172,8 +172,8 @@ public class SettingActivity extends BasicActivity {
         if (SessionManager.getDefault().isLogin()) {
             StringBuilder sb = new StringBuilder();
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            UserInfo userInfo = (UserInfo) SessionManager.getDefault().getUser();
-            TokenInfo tokenInfo = (TokenInfo) SessionManager.getDefault().getUserToken();
+            UserInfo userInfo = SessionManager.getDefault().getUser();
+            TokenInfo tokenInfo = SessionManager.getDefault().getUserToken();
             sb.append(tokenInfo.toString());
             sb.append("\n");
             sb.append("AppKey=").append(ApiConstant.APP_U_KEY_VALUE).append("; ").append("\n");
@@ -205,7 +205,7 @@ public class SettingActivity extends BasicActivity {
 
     @OnClick(R2.id.tv_reset_fund_pwd)
     public void onResetPwdClickListener() {
-        UserInfo user = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo user = SessionManager.getDefault().getUser();
         if (user == null) {
             AppRouter.routeToLogin(this);
         } else if (user.hasSetFundPwd()) {

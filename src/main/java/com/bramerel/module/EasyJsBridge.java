@@ -167,7 +167,7 @@ public class EasyJsBridge {
         LogUtils.e("从H5那边传过来的accessToken");
 
         SessionManager sessionManager = SessionManager.getDefault();
-        TokenInfo tokenInfo = (TokenInfo) sessionManager.getUserToken();
+        TokenInfo tokenInfo = sessionManager.getUserToken();
 
         if (tokenInfo == null) {
             return;

@@ -19,7 +19,7 @@ public class InoutFundParamProvider {
 
     public static InoutFundParam get(String url) {
         InoutFundParam inoutFundParam = new InoutFundParam();
-        TokenInfo tokenInfo = (TokenInfo) SessionManager.getDefault().getUserToken();
+        TokenInfo tokenInfo = SessionManager.getDefault().getUserToken();
 
         inoutFundParam.setExchange("TEA");
         inoutFundParam.setUrl(url);

@@ -16,7 +16,7 @@ public class JsInteractedFactory {
     public static JsInteractedInfo getJsInteractedInfo(Context mActivity) {
         JsInteractedInfo webInfo = new JsInteractedInfo();
 
-        TokenInfo tokenInfo = (TokenInfo) SessionManager.getDefault().getUserToken();
+        TokenInfo tokenInfo = SessionManager.getDefault().getUserToken();
 
         webInfo.setExchange("TEA");
         webInfo.setMemberChannel("official");

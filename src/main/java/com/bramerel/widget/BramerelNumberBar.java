@@ -35,10 +35,10 @@ public class BramerelNumberBar extends LinearLayout implements View.OnClickListe
         // Attaching to this view makes the layout's children ours, which the findViewById calls
         // below rely on.
         LayoutInflater.from(context).inflate(R.layout.widget_number_bar, this, true);
-        mNumberView = (BramerelEditText) findViewById(R.id.et_number);
-        mIvInCrease = (ImageView) findViewById(R.id.img_increase);
+        mNumberView = findViewById(R.id.et_number);
+        mIvInCrease = findViewById(R.id.img_increase);
         mIvInCrease.setOnClickListener(this);
-        mIvDeCrease = (ImageView) findViewById(R.id.img_decrease);
+        mIvDeCrease = findViewById(R.id.img_decrease);
         mIvDeCrease.setOnClickListener(this);
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.BramerelEditText);
         // If maxValue is not set in XML, 0 is passed to setMaxValue.

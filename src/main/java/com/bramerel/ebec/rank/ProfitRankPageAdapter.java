@@ -65,8 +65,8 @@ public class ProfitRankPageAdapter extends RecyclerView.Adapter<ProfitRankPageAd
 
         ProfitRankViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            mTvTitle = itemView.findViewById(R.id.tv_title);
+            mTvContent = itemView.findViewById(R.id.tv_content);
         }
     }
 }

@@ -62,9 +62,9 @@ public class GameOrderAdapter extends RecyclerView.Adapter<GameOrderAdapter.Game
 
         public GameOrderViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            mAsset = (TextView) itemView.findViewById(R.id.tv_game_asset);
-            mTime = (TextView) itemView.findViewById(R.id.tv_game_time);
+            mName = itemView.findViewById(R.id.tv_game_name);
+            mAsset = itemView.findViewById(R.id.tv_game_asset);
+            mTime = itemView.findViewById(R.id.tv_game_time);
         }
 
         public void setData(GameOrderInfo info) {

@@ -96,12 +96,12 @@ public class IndexOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         OrderViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.tv_product_name);
-            mType = (TextView) itemView.findViewById(R.id.tv_order_type);
-            mCount = (TextView) itemView.findViewById(R.id.tv_order_count);
-            mPrice = (TextView) itemView.findViewById(R.id.tv_order_price);
-            mLast = (TextView) itemView.findViewById(R.id.tv_latest_price_value);
-            mIncome = (PriceTextView) itemView.findViewById(R.id.tv_order_income);
+            mName = itemView.findViewById(R.id.tv_product_name);
+            mType = itemView.findViewById(R.id.tv_order_type);
+            mCount = itemView.findViewById(R.id.tv_order_count);
+            mPrice = itemView.findViewById(R.id.tv_order_price);
+            mLast = itemView.findViewById(R.id.tv_latest_price_value);
+            mIncome = itemView.findViewById(R.id.tv_order_income);
             mUnsubscribe = itemView.findViewById(R.id.btn_unsubscribe);
         }
     }

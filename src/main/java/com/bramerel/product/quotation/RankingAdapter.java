@@ -36,10 +36,10 @@ public class RankingAdapter extends BasicRecyclerViewAdapter<Rank2ContentProduct
 
         RankingViewHolder(View itemView) {
             super(itemView);
-            mTvIndex = (TextView) itemView.findViewById(R.id.tv_index);
-            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            mTvScope = (TextView) itemView.findViewById(R.id.tv_scope);
+            mTvIndex = itemView.findViewById(R.id.tv_index);
+            mTvName = itemView.findViewById(R.id.tv_name);
+            mTvPrice = itemView.findViewById(R.id.tv_price);
+            mTvScope = itemView.findViewById(R.id.tv_scope);
         }
     }
 }

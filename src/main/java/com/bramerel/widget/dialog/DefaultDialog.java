@@ -26,10 +26,10 @@ public class DefaultDialog extends Dialog implements IAppDialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(com.bramerel.widget.R.layout.widget_dialog_default);
-        mTitleView = (TextView) findViewById(com.bramerel.widget.R.id.tv_dialog_title);
-        mMessageView = (TextView) findViewById(com.bramerel.widget.R.id.tv_dialog_message);
-        mCancelView = (TextView) findViewById(com.bramerel.widget.R.id.btn_cancel);
-        mEnsureView = (TextView) findViewById(com.bramerel.widget.R.id.btn_ensure);
+        mTitleView = findViewById(com.bramerel.widget.R.id.tv_dialog_title);
+        mMessageView = findViewById(com.bramerel.widget.R.id.tv_dialog_message);
+        mCancelView = findViewById(com.bramerel.widget.R.id.btn_cancel);
+        mEnsureView = findViewById(com.bramerel.widget.R.id.btn_ensure);
         setOnCancelListener((IAppDialogClickListener) null);
         mEnsureView.setOnClickListener(new View.OnClickListener() {
             @Override

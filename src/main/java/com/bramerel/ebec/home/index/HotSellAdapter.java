@@ -90,9 +90,9 @@ public class HotSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HotSellViewHolder(View itemView) {
             super(itemView);
-            mIvGood = (ImageView) itemView.findViewById(R.id.img_good);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            mIvGood = itemView.findViewById(R.id.img_good);
+            mTvTitle = itemView.findViewById(R.id.tv_title);
+            mTvPrice = itemView.findViewById(R.id.tv_price);
         }
     }
 }

@@ -93,8 +93,8 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MarketViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_name);
-            mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            mTvTitle = itemView.findViewById(R.id.tv_name);
+            mTvPrice = itemView.findViewById(R.id.tv_price);
         }
     }
 }

@@ -44,14 +44,14 @@ public class MonkeyTokenInterceptor extends BasicTokenInterceptor implements OnT
 
         // Both headers present: the stored token pair is replaced.
         if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken)) {
-            LogUtils.e("monkey", "保存登录下发的accessToken以及refreshToken");
+            LogUtils.e(TAG, "保存登录下发的accessToken以及refreshToken");
             mSessionManager.setUserToken(new TokenInfo(accessToken, refreshToken));
         }
 
         /* 保存重新刷新下发的accessToken*/
         if (TextUtils.isEmpty(refreshToken) && !TextUtils.isEmpty(accessToken)) {
-            LogUtils.e("monkey","保存重新刷下发的accessToken");
-            TokenInfo info = (TokenInfo)mSessionManager.getUserToken();
+            LogUtils.e(TAG, "保存重新刷下发的accessToken");
+            TokenInfo info = mSessionManager.getUserToken();
             if(info != null){
                 info.setAccessToken(accessToken);
                 mSessionManager.setUserToken(info);
@@ -69,7 +69,7 @@ public class MonkeyTokenInterceptor extends BasicTokenInterceptor implements OnT
 
         /* 保存重新刷新下发的accessToken*/
         if (TextUtils.equals("SUCCESS", code)&&jsonObject.has("accessToken")) {
-                TokenInfo info = (TokenInfo)mSessionManager.getUserToken();
+                TokenInfo info = mSessionManager.getUserToken();
                 if(info == null)
                     info = new TokenInfo();
                 info.setAccessToken(jsonObject.getString("accessToken"));
@@ -94,23 +94,23 @@ public class MonkeyTokenInterceptor extends BasicTokenInterceptor implements OnT
     public boolean refreshToken(String responseStr){
         boolean success = false;
         // Precondition: a token must already be stored.
-        TokenInfo tokenInfo = (TokenInfo)mSessionManager.getUserToken();
+        TokenInfo tokenInfo = mSessionManager.getUserToken();
         String oldAccessToken = tokenInfo.getAccessToken();
         if(mTokenApi == null)
             mTokenApi = ApiFactory.getInstance().getTokenApi();
-        LogUtils.e("monkey","token刷新开始");
+        LogUtils.e(TAG, "token刷新开始");
         Call<TokenInfo> call = mTokenApi.refreshToken(tokenInfo.getRefreshToken());
         try {
             // The call result is not read; success is judged only by whether the stored access
             // token changed afterwards.
             call.execute();
         }catch (IOException ie){
-            LogUtils.e("monkey","调接口刷新Call<TokenInfo> call = mTokenApi.refreshToken(tokenInfo.getRefreshToken())失败:"+ie.getMessage());
+            LogUtils.e(TAG, "调接口刷新Call<TokenInfo> call = mTokenApi.refreshToken(tokenInfo.getRefreshToken())失败:"+ie.getMessage());
             return success;
         }
-        LogUtils.e("monkey","token刷新结束");
+        LogUtils.e(TAG, "token刷新结束");
 
-        TokenInfo newTokenInfo =  (TokenInfo)mSessionManager.getUserToken();
+        TokenInfo newTokenInfo = mSessionManager.getUserToken();
         if(newTokenInfo!=null){
             String newToken = newTokenInfo.getAccessToken();
             if(!TextUtils.isEmpty(newToken) && !oldAccessToken.equals(newToken) )
@@ -121,14 +121,14 @@ public class MonkeyTokenInterceptor extends BasicTokenInterceptor implements OnT
 
     @Override
     public void retryRequest(Request.Builder newBuilder, String newAccessToken) throws IOException {
-        LogUtils.e("monkey", "成功刷新token,重新发请求");
+        LogUtils.e(TAG, "成功刷新token,重新发请求");
         // Replaces rather than adds, so the retry carries exactly one Access-Token header.
         newBuilder.removeHeader("Access-Token").addHeader("Access-Token", newAccessToken);
     }
 
     @Override
     public synchronized String getCurrentAccessToken() {
-        TokenInfo tokenInfo = (TokenInfo) mSessionManager.getUserToken();
+        TokenInfo tokenInfo = mSessionManager.getUserToken();
         return tokenInfo == null ? null : tokenInfo.getAccessToken();
     }
 

@@ -119,7 +119,7 @@ public class CashedWineFragment extends BasicFragment implements CashedWineContr
         super.onBindView(v);
 
         mNb.setOnListener(this);
-        mEditText = (BramerelEditText) mNb.findViewById(R.id.et_number);
+        mEditText = mNb.findViewById(R.id.et_number);
 
         // A floor of 1 keeps price and sale requests from asking for zero items.
         mEditText.setMinValue(1);

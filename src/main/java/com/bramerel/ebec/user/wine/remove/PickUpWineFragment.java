@@ -93,7 +93,7 @@ public class PickUpWineFragment extends BasicFragment implements PickUpWineContr
         super.onBindView(v);
 
         // Max starts at 1 until onLoadWineDetail raises it to the held count.
-        mEditText = (BramerelEditText) mNb.findViewById(R.id.et_number);
+        mEditText = mNb.findViewById(R.id.et_number);
 
         mEditText.setMinValue(1);
         mEditText.setMaxValue(1);
