@@ -482,7 +482,7 @@ public class HomeActivity extends BasicActivity
         if (event.isConnected()) {
             // The exchange is rebound on every connect, and the user token too when logged in, so
             // a reconnect restores both.
-            QuotationManager.getInstance().bindExchange("TEA");
+            QuotationManager.getInstance().bindExchange(com.bramerel.ebec.sdk.BuildConfig.EXCHANGE);
         }
         if (event.isConnected() && SessionManager.getDefault().isLogin()) {
             TokenInfo info = SessionManager.getDefault().getUserToken();

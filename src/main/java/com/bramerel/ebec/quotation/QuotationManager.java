@@ -59,8 +59,7 @@ public final class QuotationManager extends BramerelQuotationManager {
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("type", type);
             jsonObj.put("data", data);
-            String textMsg = jsonObj.toString();
-            send(textMsg);
+            send(jsonObj.toString());
             // 只记录消息类型，数据中可能含有访问令牌
             LogUtils.i("QuotationWebSocket", "发送消息：" + type);
         } catch (JSONException e) {

@@ -113,8 +113,8 @@ public class RankingFragment extends BasicFragment {
         mFragmentList.add(RankingListFragment.newInstance());
         mFragmentList.add(ProfitRankFragment.newInstance());
 
-        for (String tite : mTitles) {
-            mTablayout.addTab(mTablayout.newTab().setText(tite));
+        for (String title : mTitles) {
+            mTablayout.addTab(mTablayout.newTab().setText(title));
         }
 
         // The child fragment manager is used because the pages are nested inside this fragment.

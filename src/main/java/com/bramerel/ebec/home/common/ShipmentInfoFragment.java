@@ -109,8 +109,7 @@ public class ShipmentInfoFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new SlideDialog(getContext());
-        return dialog;
+        return new SlideDialog(getContext());
     }
 
     @Override

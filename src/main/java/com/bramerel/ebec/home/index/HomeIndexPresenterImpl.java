@@ -102,7 +102,7 @@ public class HomeIndexPresenterImpl extends BasicPresenterImpl<HomeIndexContract
                 for (HomeItemsInfo homeItemsInfo : homeItemsInfos) {
                     if ("SHIPMENT".equals(homeItemsInfo.getType())) {
                         //捡货交易产品
-                        mProductList = homeItemsInfo.getShipmentContent();
+                        mShipmentList = homeItemsInfo.getShipmentContent();
 
                     }
 
@@ -130,7 +130,7 @@ public class HomeIndexPresenterImpl extends BasicPresenterImpl<HomeIndexContract
      * These hold the same objects that were handed to the view, so the price setters in onEvent
      * change what the adapter shows.
      */
-    private List<ShipmentInfo> mProductList;
+    private List<ShipmentInfo> mShipmentList;
     private List<Rank2ContentProductInfo> mRankProductList;
     private List<ResMarketInfo> mMarketInfoList;
 
@@ -163,10 +163,10 @@ public class HomeIndexPresenterImpl extends BasicPresenterImpl<HomeIndexContract
                 mView.onUpdateMarketInfo(mMarketInfoList);
             }
         }
-        if (!Rx.isEmpty(mProductList) && mView != null) {
+        if (!Rx.isEmpty(mShipmentList) && mView != null) {
             // Unlike market info, each changed product is reported on its own so only its row is
             // refreshed.
-            for (ShipmentInfo shipmentInfo : mProductList) {
+            for (ShipmentInfo shipmentInfo : mShipmentList) {
 
                 List<ProductInfo> products = shipmentInfo.getProducts();
 

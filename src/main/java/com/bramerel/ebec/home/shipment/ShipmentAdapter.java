@@ -94,7 +94,7 @@ public class ShipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.getBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onProctorInfoClickListener(shipment, product);
+                mListener.onProductInfoClickListener(shipment, product);
             }
         });
     }
@@ -102,6 +102,6 @@ public class ShipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface OnAdapterListener {
         void onShipmentInfoClickListener(ShipmentInfo shipmentInfo);
 
-        void onProctorInfoClickListener(ShipmentInfo shipmentInfo, ProductInfo productInfo);
+        void onProductInfoClickListener(ShipmentInfo shipmentInfo, ProductInfo productInfo);
     }
 }

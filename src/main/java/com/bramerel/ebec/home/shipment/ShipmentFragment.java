@@ -236,7 +236,7 @@ public class ShipmentFragment extends LazyLoadFragment implements HomeIndexContr
 
 
     @Override
-    public void onProctorInfoClickListener(ShipmentInfo shipmentInfo, ProductInfo productInfo) {
+    public void onProductInfoClickListener(ShipmentInfo shipmentInfo, ProductInfo productInfo) {
         // Each missing object gets its own toast. The trade screen opens only when both are
         // present.
         if (shipmentInfo == null) {

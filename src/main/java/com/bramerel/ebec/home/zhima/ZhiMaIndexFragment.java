@@ -116,9 +116,9 @@ public class ZhiMaIndexFragment extends BasicFragment implements HomeIndexContra
             mFragmentList.add(ShipmentFragment.newInstance(Area.XAUUSD.name(), false));
             mFragmentList.add(ShipmentFragment.newInstance(Area.XAGUSD.name(), false));
         } else {
-            for (Fragment fragmentList : getChildFragmentManager().getFragments()) {
-                if (fragmentList instanceof ShipmentFragment) {
-                    this.mFragmentList.add((ShipmentFragment) fragmentList);
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof ShipmentFragment) {
+                    this.mFragmentList.add((ShipmentFragment) fragment);
                 }
             }
         }

@@ -25,9 +25,9 @@ public class QuotationInfoConverter implements IActionDispatch<SparseArray<Quota
 
     @Override
     public SparseArray<QuotationInfo> convert(String data) throws Exception {
-        JSONArray ordersInfoJSON = new JSONArray(data);//行情列表
-        for (int i = 0, len = ordersInfoJSON.length(); i < len; i++) {
-            JSONObject jsonObject = ordersInfoJSON.getJSONObject(i);
+        JSONArray quotationsJSON = new JSONArray(data);//行情列表
+        for (int i = 0, len = quotationsJSON.length(); i < len; i++) {
+            JSONObject jsonObject = quotationsJSON.getJSONObject(i);
             //商品id
             int productId = jsonObject.getInt("productId");
             QuotationInfo quotationInfo = QuotationInfoCache.get(productId);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bramerel.basic.SimpleViewHolder;
+import com.bramerel.ebec.home.BuildConfig;
 import com.bramerel.ebec.home.R;
 import com.bramerel.ebec.home.R2;
 import com.bramerel.ebec.sdk.ICategoryApi;
@@ -45,8 +46,8 @@ public class ShipmentAreaViewHolder extends SimpleViewHolder implements RaeTabLa
         }
         List<CategoryInfo> categories = mCategoryApi.getCategories();
         for (CategoryInfo data : categories) {
-            // The string comparison is always false, so only isTabStrip chooses the icon set.
-            int icon = getIconId(context, data.getIconName(), isTabStrip || "release".startsWith("zhima"));
+            // The build type is "release", so only isTabStrip chooses the icon set.
+            int icon = getIconId(context, data.getIconName(), isTabStrip || BuildConfig.BUILD_TYPE.startsWith("zhima"));
             mTabLayout.addTab(newTab(context, data.getTitle(), data.getSubTitle(), icon, isTabStrip));
         }
     }
