@@ -77,7 +77,7 @@ import retrofit2.Response;
 public class HomeActivity extends BasicActivity
         implements OnTabSelectListener, IQuotationConnectEvent, HomeContract.View {
 
-    @BindView(R2.id.tabLayout)
+    @BindView(R2.id.tablayout)
     CommonTabLayout mTabLayout;
 
     @BindView(R2.id.container)

@@ -58,70 +58,70 @@ import java.util.List;
 @Route(path = "/product/trade")
 public class TradeActivity extends BasicActivity implements TradeHomeContract.View
         , TradeFragment.OnFragmentListener, OnChartGestureListener2,NestedScrollView.OnScrollChangeListener {
-    @BindView(R.id.view_product)
+    @BindView(R.id.img_product)
     ImageView mProductView;
-    @BindView(R.id.layout_priceTemp)
+    @BindView(R.id.layout_price_temp)
     LinearLayout mLayoutPriceTemp;
-    @BindView(R.id.iv_arrow)
+    @BindView(R.id.btn_price_temp_icon)
     ImageView mArrowView;
 
     @BindView(R.id.btn_buy)
     TextView mBtnBuy;
 
-    @BindView(R.id.name)
+    @BindView(R.id.tv_title)
     TextView mTitleView;
     @BindView(R.id.tv_product_code)
     TextView mTvProductCode;
 
-    @BindView(R.id.count)
+    @BindView(R.id.tv_number)
     TextView mNumberView;
 
-    @BindView(R.id.current_price)
+    @BindView(R.id.tv_price)
     TextView mPriceView;
-    @BindView(R.id.open)
+    @BindView(R.id.tv_open)
     TextView mOpenView;
-    @BindView(R.id.close)
+    @BindView(R.id.tv_close)
     TextView mCloseView;
-    @BindView(R.id.high)
+    @BindView(R.id.tv_high)
     TextView mHighView;
-    @BindView(R.id.low)
+    @BindView(R.id.tv_low)
     TextView mLowView;
 
-    @BindView(R.id.bottom_layout)
+    @BindView(R.id.ll_bottom)
     View mBottomLayout;
-    @BindView(R.id.tv_buy_price)
+    @BindView(R.id.tv_order_price)
     TextView mTvBuyPrice;
 
-    @BindView(R.id.layout_wine)
+    @BindView(R.id.layout_fragment_pay_wine)
     View mLayoutWine;
 
-    @BindView(R.id.btn_price_1)
+    @BindView(R.id.btn_price10)
     Button mBtnPrice1;
-    @BindView(R.id.btn_price_2)
+    @BindView(R.id.btn_price50)
     Button mBtnPrice2;
-    @BindView(R.id.btn_price_3)
+    @BindView(R.id.btn_price100)
     Button mBtnPrice3;
-    @BindView(R.id.btn_price_4)
+    @BindView(R.id.btn_price200)
     Button mBtnPrice4;
-    @BindView(R.id.btn_price_5)
+    @BindView(R.id.btn_price500)
     Button mBtnPrice5;
-    @BindView(R.id.et_priceCustomer)
+    @BindView(R.id.btn_price_customer)
     EditText mEtPriceCustomer;
 
-    @BindView(R.id.fragment_container)
+    @BindView(R.id.content)
     FrameLayout mFragmentContainer;
-    @BindView(R.id.scrollView)
+    @BindView(R.id.scrollview)
     NestedScrollView mScrollView;
 
     @BindView(R.id.layout_header)
     FrameLayout mLayoutHeader;
-    @BindView(R.id.view_header)
+    @BindView(R.id.header_view)
     View mHeaderView;
-    @BindView(R.id.iv_header_logo)
+    @BindView(R.id.iv_header)
     ImageView mHeaderLogo;
     @BindView(R.id.tv_price_title)
     TextView mTvPriceTitle;
-    @BindView(R.id.tv_stopTradeTime)
+    @BindView(R.id.tv_stop_trade_time)
     TextView mTvStopTradeTime;
 
     private List<Button> mBtns;        //按钮
@@ -286,7 +286,7 @@ public class TradeActivity extends BasicActivity implements TradeHomeContract.Vi
         }
     }
 
-    @OnClick(R.id.btn_productDetail)
+    @OnClick(R.id.btn_product_detail)
     public void onProductDetailClick() {
         if (mProductInfo != null) {
             AppRouter.routeToProductDetail(this, mProductInfo);
@@ -475,7 +475,7 @@ public class TradeActivity extends BasicActivity implements TradeHomeContract.Vi
         mScrollView.requestDisallowInterceptTouchEvent(true);
     }
 
-    @OnClick({R.id.iv_arrow, R.id.iv_priceTemp})
+    @OnClick({R.id.btn_price_temp_icon, R.id.btn_price_temp})
     public void onViewClicked() {
         Animation animation;
         int visibility;

@@ -45,13 +45,13 @@ import java.util.List;
 @Route(path = "/address/list")
 public class AddressListActivity extends BasicActivity implements AddressListContract.View {
 
-    @BindView(R.id.search_mag_icon)
+    @BindView(R.id.holder_layout)
     RaePlaceHolderLayout mHolderLayout;
-    @BindView(R.id.search_edit_frame)
+    @BindView(R.id.refresh_layout)
     CommonRefreshLayout mRaeFragmentLayout;
-    @BindView(R.id.search_plate)
+    @BindView(R.id.lv_address)
     ListView mAddressListView;
-    @BindView(R.id.search_src_text)
+    @BindView(R.id.btn_add_address)
     Button mAddressButton;
 
     private AddressListAdapter mAdapter;
@@ -88,7 +88,7 @@ public class AddressListActivity extends BasicActivity implements AddressListCon
         return mPresenter;
     }
 
-    @OnClick(R.id.search_src_text)
+    @OnClick(R.id.btn_add_address)
     public void jumpToEditAddress(View view) {
         //若已登录，判断是否有地址
         if (SessionManager.getDefault().isLogin()) {

@@ -37,11 +37,11 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/user/nameAuth")
 public class NameAuthActivity extends BasicActivity {
 
-    @BindView(R.id.tv_version)
+    @BindView(R.id.et_id_card)
     EditText mIdCard;
-    @BindView(com.bramerel.ebec.user.R.id.tv_desc)
+    @BindView(R.id.et_name)
     EditText mName;
-    @BindView(R.id.et_receiver_name)
+    @BindView(R.id.btn_done)
     Button mDoneButton;
 
     private TextWatcher mTextWatcher;

@@ -23,9 +23,9 @@ import com.bramerel.sdk.RxObservable;
 @Route(path = "/user/nameAuthStatus")
 public class NameAuthStatusActivity extends BasicActivity {
 
-    @BindView(R.id.et_city)
+    @BindView(R.id.tv_id_card)
     TextView mIdCardView;
-    @BindView(com.bramerel.ebec.user.R.id.action_mode_bar_stub)
+    @BindView(R.id.tv_name)
     TextView mNameView;
     private String mIdCard;
     private String mName;

@@ -31,12 +31,12 @@ import com.blankj.utilcode.utils.SPUtils;
  */
 public class LoginFragment extends BasicFragment implements LoginContract.View {
 
-    @BindView(R.id.et_address) Button mLoginButton;
-    @BindView(R.id.pay_recycler_view) ImageView mEditDeleteView;
-    @BindView(R.id.tv_fund_time) TextView mResetPasswordButton;
-    @BindView(R.id.tv_btn_recharge) CheckBox mEyes;
-    @BindView(R.id.tv_hint) EditText mPasswordText;
-    @BindView(com.bramerel.ebec.user.R.id.action_bar) EditText mPhoneText;
+    @BindView(R.id.btn_login) Button mLoginButton;
+    @BindView(R.id.img_edit_delete) ImageView mEditDeleteView;
+    @BindView(R.id.tv_reset_password) TextView mResetPasswordButton;
+    @BindView(R.id.cb_eyes) CheckBox mEyes;
+    @BindView(R.id.et_password) EditText mPasswordText;
+    @BindView(R.id.et_phone) EditText mPhoneText;
 
     private LoginContract.Presenter mPresenter;
 
@@ -135,7 +135,7 @@ public class LoginFragment extends BasicFragment implements LoginContract.View {
         }
     }
 
-    @OnClick(R.id.tv_tt_logins)
+    @OnClick(R.id.btn_login)
     public void onLoginClick() {
         showLogin();
         mPresenter.login();
@@ -187,12 +187,12 @@ public class LoginFragment extends BasicFragment implements LoginContract.View {
         }, 2000);
     }
 
-    @OnClick(R.id.com_action_bar_right_button)
+    @OnClick(R.id.tv_reset_password)
     public void onResetClick() {
         AppRouter.routeToResetPassword(getActivity());
     }
 
-    @OnClick(R.id.pay_shops_fab)
+    @OnClick(R.id.img_edit_delete)
     public void onEditDeleteClick() {
         // 一键删除
         mPasswordText.setText("");
@@ -202,7 +202,7 @@ public class LoginFragment extends BasicFragment implements LoginContract.View {
      * Clears both fields and wipes every value in the "login" preferences, including the saved
      * username.
      */
-    @OnClick(R.id.et_receiver_name)
+    @OnClick(R.id.img_clear)
     public void onClearClickListener() {
         mPhoneText.setText("");
         mPasswordText.setText("");

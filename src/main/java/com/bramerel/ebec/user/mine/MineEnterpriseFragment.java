@@ -22,7 +22,7 @@ import com.rae.widget.dialog.IAppDialogClickListener;
  */
 public class MineEnterpriseFragment extends MineFragment {
 
-    @BindView(R.id.et_set_pwd)
+    @BindView(R.id.tv_mobile)
     TextView mMobileView;
 
     public static MineEnterpriseFragment newInstance() {

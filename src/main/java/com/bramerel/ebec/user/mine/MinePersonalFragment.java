@@ -47,11 +47,11 @@ public class MinePersonalFragment extends MineFragment implements MineContract.V
      */
     protected MineContract.Presenter mPresenter;
 
-    @BindView(R.id.tv_sub_title)
+    @BindView(R.id.tv_balance)
     TextView mBalanceView;
-    @BindView(R.id.et_set_pwd)
+    @BindView(R.id.tv_mobile)
     TextView mMobileView;
-    @BindView(R.id.tv_about_me)
+    @BindView(R.id.btn_my_brokerage)
     TextView mTvMyBrokerage;
 
     IUserApi mUserApi;
@@ -199,12 +199,12 @@ public class MinePersonalFragment extends MineFragment implements MineContract.V
         shareDialog.show();
     }
 
-    @OnClick(R.id.tv_about_center)
+    @OnClick(R.id.btn_help)
     public void onHelperClick() {
         AppRouter.routeToWeb(getContext(), "帮助中心", AppRouter.getRootUrl() + "/help.html");
     }
 
-    @OnClick(R.id.tv_about_me)
+    @OnClick(R.id.btn_my_brokerage)
     public void onMyBrokerageClick() {
         // Does nothing until onResume has loaded a user.
         if(mUserInfo != null) {

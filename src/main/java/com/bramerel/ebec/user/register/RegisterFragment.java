@@ -46,42 +46,42 @@ public class RegisterFragment extends BasicFragment implements RegisterContract.
     /**
      * 手机
      */
-    @BindView(com.bramerel.ebec.user.R.id.action_bar)
+    @BindView(R.id.et_phone)
     EditText mPhoneText;
 
     /**
      * 密码
      */
-    @BindView(R.id.tv_hint)
+    @BindView(R.id.et_password)
     EditText mPasswordText;
     /**
      * 验证码
      */
-    @BindView(com.bramerel.ebec.home.R.id.titleView)
+    @BindView(R.id.et_sms_code)
     EditText mSmsCodeText;
     /**
      * 邀请码
      */
-    @BindView(R.id.ll_dev)
+    @BindView(R.id.et_org_no)
     EditText mOrgNoText;
     /**
      * 注册按钮
      */
-    @BindView(com.bramerel.ebec.user.R.id.search_close_btn)
+    @BindView(R.id.btn_register)
     Button mRegisterButton;
     /**
      * 删除按钮
      */
-    @BindView(R.id.pay_recycler_view)
+    @BindView(R.id.img_edit_delete)
     ImageView mEditDeleteView;
-    @BindView(R.id.tv_btn_recharge)
+    @BindView(R.id.cb_eyes)
     CheckBox mEyes;
-    @BindView(com.bramerel.ebec.home.R.id.numIndicator)
+    @BindView(R.id.btn_send_sms)
     TextView mSendSMSView;
     private RegisterContract.Presenter mPresenter;
     private TextWatcher mTextWatcher;
     private int mType;
-    @BindView(R.id.tv_user_info)
+    @BindView(R.id.tv_user_contract_tips)
     TextView mContractView;
 
     /**

@@ -27,11 +27,11 @@ import java.util.List;
 @Route(path = "/user/ticket")
 public class TicketActivity extends BasicActivity implements TicketContract.TicketView{
 
-    @BindView(com.bramerel.crossboarder.R.id.et_text)
+    @BindView(R.id.rv_ticket)
     RecyclerView mRecyclerView;
-    @BindView(R.id.search_mag_icon)
+    @BindView(R.id.holder_layout)
     RaePlaceHolderLayout mPlaceholder;
-    @BindView(com.bramerel.order.R.id.iv_logo)
+    @BindView(R.id.refresh_layout)
     CommonRefreshLayout mRefreshLayout;
 
     TicketAdapter mAdapter;

@@ -28,13 +28,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 @Route(path = "/user/wine")
 public class MyWineCabinetActivity extends BasicActivity implements MyWineCabinetContract.View, WineCabinetAdapter.OnWineCabinetAdapterListener {
 
-    @BindView(R.id.tv_name)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(com.bramerel.ebec.user.R.id.select_dialog_listview)
+    @BindView(R.id.tv_total_count)
     TextView mTvCount;
-    @BindView(com.bramerel.ebec.user.R.id.search_voice_btn)
+    @BindView(R.id.tv_total_amount)
     TextView mTvAmount;
-    @BindView(com.bramerel.order.R.id.iv_logo)
+    @BindView(R.id.refresh_layout)
     CommonRefreshLayout mRefreshLayout;
 
     WineCabinetAdapter mAdapter;

@@ -26,13 +26,13 @@ import com.rae.swift.Rx;
 @Route(path = "/user/wine/access/detail")
 public class WineAccessDetailActivity extends BasicActivity {
 
-    @BindView(R.id.action_bar_root)
+    @BindView(R.id.iv_logo)
     ImageView mIvLogo;
-    @BindView(R.id.action_mode_bar_stub)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.id.layout_toolbar)
+    @BindView(R.id.tv_price)
     TextView mTvPrice;
-    @BindView(R.id.select_dialog_listview)
+    @BindView(R.id.tv_count)
     TextView mTvCount;
 
     private WineTurnoverInfo mInfo;

@@ -43,7 +43,7 @@ public class WinePickUpDetailFragment extends BasicFragment implements WineAcces
     /**
      * The copy button. It is enabled only when the loaded record has a logistics number.
      */
-    @BindView(R.id.btn_copy)
+    @BindView(R.id.tv_copy)
     TextView mTvCopy;
 
     /**
@@ -147,7 +147,7 @@ public class WinePickUpDetailFragment extends BasicFragment implements WineAcces
         ToastUtils.failed(mActivity, message);
     }
 
-    @OnClick(R.id.btn_copy)
+    @OnClick(R.id.tv_copy)
     public void onCopyClickListener() {
         // Ignores clicks until a record with logistics content is present. It copies the number
         // held in the current info.

@@ -33,19 +33,19 @@ import com.rae.widget.dialog.IAppDialogClickListener;
  */
 public class CashedWineFragment extends BasicFragment implements CashedWineContract.View, BramerelNumberBar.OnNumberBarClickListener {
 
-    @BindView(com.bramerel.order.R.id.tv_percent)
+    @BindView(R.id.nb)
     BramerelNumberBar mNb;
-    @BindView(com.bramerel.order.R.id.img_close)
+    @BindView(R.id.tv_fee)
     TextView mTvFee;
-    @BindView(R.id.select_dialog_listview)
+    @BindView(R.id.tv_count)
     TextView mTvCount;
-    @BindView(com.bramerel.crossboarder.R.id.layout_toolbar)
+    @BindView(R.id.tv_price)
     TextView mTvPrice;
-    @BindView(R.id.action_mode_bar_stub)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.id.action_bar_root)
+    @BindView(R.id.iv_logo)
     ImageView mIvLogo;
-    @BindView(com.bramerel.product.R.id.tv_time)
+    @BindView(R.id.tv_gua_pai_price)
     TextView mTvGuaPaiPrice;
 
     private BramerelEditText mEditText;

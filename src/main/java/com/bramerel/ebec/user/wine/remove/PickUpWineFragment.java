@@ -38,27 +38,27 @@ public class PickUpWineFragment extends BasicFragment implements PickUpWineContr
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    @BindView(com.bramerel.order.R.id.tv_percent)
+    @BindView(R.id.nb)
     BramerelNumberBar mNb;
-    @BindView(com.bramerel.crossboarder.R.id.layout_toolbar)
+    @BindView(R.id.tv_price)
     TextView mTvPrice;
-    @BindView(R.id.select_dialog_listview)
+    @BindView(R.id.tv_count)
     TextView mTvCount;
-    @BindView(R.id.action_mode_bar_stub)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.id.action_bar_root)
+    @BindView(R.id.iv_logo)
     ImageView mIvLogo;
-    @BindView(com.bramerel.ebec.home.R.id.indicatorInside)
+    @BindView(R.id.ll_address_layout)
     LinearLayout mLlAddressLayout;
-    @BindView(com.bramerel.ebec.home.R.id.numIndicatorInside)
+    @BindView(R.id.ll_empty_address_layout)
     TextView mTvEmptyAddressLayout;
-    @BindView(R.id.fl_zxing_container)
+    @BindView(R.id.tv_address_name)
     TextView mTvAddressName;
-    @BindView(R.id.view_toolbar_divider)
+    @BindView(R.id.tv_rec_name)
     TextView mTvRecName;
-    @BindView(com.bramerel.order.R.id.tv_number)
+    @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    @BindView(R.id.toolbar_layout)
+    @BindView(R.id.ll_address_info)
     LinearLayout mLlAddressInfo;
 
     private String mParamId;

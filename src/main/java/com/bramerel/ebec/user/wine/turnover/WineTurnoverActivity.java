@@ -25,9 +25,9 @@ import java.util.List;
 public class WineTurnoverActivity extends BasicActivity {
     private List<Fragment> mFragmentList;
     private List<String> mTitles;
-    @BindView(R.id.tv_text_length)
+    @BindView(R.id.tab_layout)
     RaeTabLayout mTabLayout;
-    @BindView(R.id.cb_address_info_default)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     @Override

@@ -29,9 +29,9 @@ public class WineTurnoverFragment extends LazyLoadFragment implements WineTurnov
 
     private String mParamType;
 
-    @BindView(R.id.tv_name)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(com.bramerel.order.R.id.iv_logo)
+    @BindView(R.id.refresh_layout)
     CommonRefreshLayout mRefreshLayout;
     WineTurnoverAdapter mAdapter;
     LoadMoreAdapter mLoadMoreAdapter;
