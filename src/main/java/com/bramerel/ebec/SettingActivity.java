@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bramerel.basic.IPresenter;
+import com.bramerel.ebec.home.BuildConfig;
 import com.bramerel.ebec.home.R;
 import com.bramerel.ebec.home.R2;
 import com.bramerel.ebec.sdk.ApiConstant;
@@ -145,11 +146,11 @@ public class SettingActivity extends BasicActivity {
 
     @OnClick(R2.id.tv_version_update)
     public void onVersionUpdateClick() {
-        String command = "http://203.0.113.10:8088/job/ebec/lastSuccessfulBuild/artifact/app/build/outputs/apk/app-@buildType.apk";
-        String constant = command.replace("@buildType", "release");
-        String message = "构建版本:" + "release" + "\n" +
+        String urlTemplate = "http://203.0.113.10:8088/job/ebec/lastSuccessfulBuild/artifact/app/build/outputs/apk/app-@buildType.apk";
+        String downloadUrl = urlTemplate.replace("@buildType", BuildConfig.BUILD_TYPE);
+        String message = "构建版本:" + BuildConfig.BUILD_TYPE + "\n" +
                 "代码版本：" + "\n" +
-                "下载地址：" + constant;
+                "下载地址：" + downloadUrl;
 
         new DialogBuilder(this)
                 .setMessage(message)
@@ -159,7 +160,7 @@ public class SettingActivity extends BasicActivity {
                     public void onClick(IAppDialog dialog, int which) {
                         dialog.dismiss();
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(constant));
+                        i.setData(Uri.parse(downloadUrl));
                         startActivity(i);
 
                     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bramerel.crossboarder.R;
+import com.bramerel.ebec.sdk.BuildConfig;
 import com.bramerel.ebec.sdk.ApiFactory;
 import com.bramerel.ebec.sdk.IUserApi;
 import com.bramerel.model.BalanceInfo;
@@ -183,7 +184,7 @@ public class MinePersonalFragment extends MineFragment implements MineContract.V
         });
         // The invitation code is read from the user loaded in onResume. The same URL feeds both
         // the web share and the QR code.
-        String url = String.format(AppRouter.getRootUrl()+"/index.html?indexRouter=register&invitationCode=%s&exchange=%s&memberChannel=%s&memberUnitsNo=%s", mUserInfo.getInvitationCode(), "TEA", "official", "");
+        String url = String.format(AppRouter.getRootUrl()+"/index.html?indexRouter=register&invitationCode=%s&exchange=%s&memberChannel=%s&memberUnitsNo=%s", mUserInfo.getInvitationCode(), BuildConfig.EXCHANGE, BuildConfig.MEMBER_CHANNEL, BuildConfig.MEMBER_UNITS_NO);
         shareDialog.setShareWeb(url,
                 getString(com.bramerel.ebec.user.R.string.share_title),
                 getString(com.bramerel.ebec.user.R.string.share_content),

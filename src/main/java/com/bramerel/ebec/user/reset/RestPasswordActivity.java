@@ -164,8 +164,8 @@ public class RestPasswordActivity extends BasicActivity implements ResetPassword
     }
 
     @Override
-    public void onSmsCountDown(int millisUntilFinished, String msg) {
-        mSendSMSView.setText(msg);
+    public void onSmsCountDown(int time, String timeStr) {
+        mSendSMSView.setText(timeStr);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.bramerel.ebec.sdk.ApiConstant;
 import com.bramerel.model.WineTurnoverInfo;
 import com.bramerel.module.AppRouter;
 import com.bramerel.module.LazyLoadFragment;
@@ -122,7 +123,7 @@ public class WineTurnoverFragment extends LazyLoadFragment implements WineTurnov
         mAdapter.setInfos(dataList);
         // A page under 20 items counts as the last one: 19 items hide the load-more footer, 20
         // show it.
-        if (dataList.size() < 20) {
+        if (dataList.size() < ApiConstant.PAGE_SIZE) {
             mLoadMoreAdapter.hideLoadMoreView();
         } else {
             mLoadMoreAdapter.showLoadMore();
