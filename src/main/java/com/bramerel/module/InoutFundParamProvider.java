@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.bramerel.ebec.sdk.ApiConstant;
+import com.bramerel.ebec.sdk.BuildConfig;
 import com.bramerel.ebec.sdk.TokenInfo;
 import com.bramerel.model.InoutFundParam;
 import com.bramerel.sdk.SdkConfig;
@@ -21,10 +22,10 @@ public class InoutFundParamProvider {
         InoutFundParam inoutFundParam = new InoutFundParam();
         TokenInfo tokenInfo = SessionManager.getDefault().getUserToken();
 
-        inoutFundParam.setExchange("TEA");
+        inoutFundParam.setExchange(BuildConfig.EXCHANGE);
         inoutFundParam.setUrl(url);
-        inoutFundParam.setMemberChannel("official");
-        inoutFundParam.setMemberUnitsNo("");
+        inoutFundParam.setMemberChannel(BuildConfig.MEMBER_CHANNEL);
+        inoutFundParam.setMemberUnitsNo(BuildConfig.MEMBER_UNITS_NO);
         SdkConfig config = new RaeSharedPreferences(Utils.getContext()).create(SdkConfig.class);
 
         if (tokenInfo != null && config != null) {

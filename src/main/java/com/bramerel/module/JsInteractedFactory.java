@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.bramerel.ebec.sdk.ApiConstant;
+import com.bramerel.ebec.sdk.BuildConfig;
 import com.bramerel.ebec.sdk.TokenInfo;
 import com.bramerel.model.JsInteractedInfo;
 import com.bramerel.sdk.SdkConfig;
@@ -18,9 +19,9 @@ public class JsInteractedFactory {
 
         TokenInfo tokenInfo = SessionManager.getDefault().getUserToken();
 
-        webInfo.setExchange("TEA");
-        webInfo.setMemberChannel("official");
-        webInfo.setMemberUnitsNo("");
+        webInfo.setExchange(BuildConfig.EXCHANGE);
+        webInfo.setMemberChannel(BuildConfig.MEMBER_CHANNEL);
+        webInfo.setMemberUnitsNo(BuildConfig.MEMBER_UNITS_NO);
         SdkConfig config = new RaeSharedPreferences(Utils.getContext()).create(SdkConfig.class);
         if (tokenInfo != null) {
             webInfo.setAccessToken(tokenInfo.getAccessToken());
