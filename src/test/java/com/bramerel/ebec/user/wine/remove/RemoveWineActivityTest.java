@@ -12,6 +12,7 @@ import com.bramerel.ebec.user.R;
 import com.bramerel.ebec.user.wine.WineTests;
 import com.bramerel.ebec.user.wine.access.WineAccessDetailActivity;
 import com.bramerel.model.WineTurnoverInfo;
+import com.bramerel.module.AppRouter;
 import com.bramerel.stub.StubState;
 import com.bramerel.testing.TestApp;
 import com.bramerel.widget.BramerelNumberBar;
@@ -98,11 +99,11 @@ public class RemoveWineActivityTest {
         assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
         assertEquals(5, (int) user.wineHoldings.get("A"));
 
-        // the address list's pick (request 103) reaches the form
+        // the address list's pick reaches the form
         WineTests.addAddress(user);
         com.bramerel.model.AddressInfo picked = new com.google.gson.Gson().fromJson(
                 TestApp.server.gson.toJson(user.addresses.get(0)), com.bramerel.model.AddressInfo.class);
-        shadowOf(activity).callOnActivityResult(103, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        shadowOf(activity).callOnActivityResult(AppRouter.REQ_SELECT_ADDRESS, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         assertEquals("张三", text(activity, R.id.tv_rec_name));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_submit).performClick();
