@@ -108,12 +108,11 @@ public class MyWineCabinetActivity extends BasicActivity implements MyWineCabine
 
     @Override
     public void onPickUpClickListener(android.view.View view, WineCabinetDetailInfo wineCabinetDetailInfo, int position) {
-        // The last argument selects the mode: 0 for pick-up here, 1 for sell below.
-        AppRouter.routeToWineRemove(this, wineCabinetDetailInfo.getAssetType(), 0);
+        AppRouter.routeToWineRemove(this, wineCabinetDetailInfo.getAssetType(), WineCabinetDetailInfo.TYPE_PICK_UP);
     }
 
     @Override
     public void onSellClickListener(android.view.View view, WineCabinetDetailInfo wineCabinetDetailInfo, int position) {
-        AppRouter.routeToWineRemove(this, wineCabinetDetailInfo.getAssetType(), 1);
+        AppRouter.routeToWineRemove(this, wineCabinetDetailInfo.getAssetType(), WineCabinetDetailInfo.TYPE_SELL);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bramerel.basic.IPresenter;
 import com.bramerel.ebec.user.R;
+import com.bramerel.model.WineCabinetDetailInfo;
 import com.bramerel.module.BasicActivity;
 import com.bramerel.module.BasicFragment;
 import com.bramerel.widget.Toolbar;
@@ -23,15 +24,15 @@ public class RemoveWineActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remove_wine);
         mId = getIntent().getStringExtra("id");
-        // A missing "type" extra counts as 0, which opens the pick-up screen.
-        mType = getIntent().getIntExtra("type", 0);
+        // A missing "type" extra opens the pick-up screen.
+        mType = getIntent().getIntExtra("type", WineCabinetDetailInfo.TYPE_PICK_UP);
         initView();
     }
 
     private void initView() {
         BasicFragment fragment;
-        // Only 0 selects pick-up; every other value opens the cashed-wine fragment.
-        if (mType == 0) {
+        // Only TYPE_PICK_UP selects pick-up; every other value opens the cashed-wine fragment.
+        if (mType == WineCabinetDetailInfo.TYPE_PICK_UP) {
             fragment = PickUpWineFragment.newInstance(mId, "");
         } else {
             fragment = CashedWineFragment.newInstance(mId, "");
@@ -61,7 +62,7 @@ public class RemoveWineActivity extends BasicActivity {
         toolbar.post(new Runnable() {
             @Override
             public void run() {
-                toolbar.setTitle(mType == 0 ? "提货" : "挂牌出售");
+                toolbar.setTitle(mType == WineCabinetDetailInfo.TYPE_PICK_UP ? "提货" : "挂牌出售");
             }
         });
     }
