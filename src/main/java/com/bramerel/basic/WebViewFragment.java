@@ -73,9 +73,9 @@ public class WebViewFragment extends BasicFragment implements UMAuthListener, On
     }
 
 
-    public static WebViewFragment newInstanceByHtml(String url) {
+    public static WebViewFragment newInstanceByHtml(String html) {
         Bundle bundle = new Bundle();
-        bundle.putString("form", url);
+        bundle.putString("form", html);
         WebViewFragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -58,10 +58,7 @@ public class HomeItemsInfo implements Serializable, Parcelable {
         return quotationItemDtoList;
     }
 
-    /**
-     * Sets quotationItemDtoList despite its name. There is no setQuotationItemDtoList.
-     */
-    public void setMarketContent(List<ResMarketInfo> quotationItemDtoList) {
+    public void setQuotationItemDtoList(List<ResMarketInfo> quotationItemDtoList) {
         this.quotationItemDtoList = quotationItemDtoList;
     }
 

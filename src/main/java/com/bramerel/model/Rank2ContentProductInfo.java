@@ -16,7 +16,7 @@ public class Rank2ContentProductInfo extends ProductInfo{
      * Returns 0 when lastPrice is 0.
      */
     public double getScopePercent(){
-        return getLastPrice() != 0 ? ((getLastPrice()*1.0 - closePrice*1.0)/closePrice*1.0) : 0;
+        return getLastPrice() != 0 ? ((getLastPrice() - closePrice)/closePrice) : 0;
     }
 
     @Override

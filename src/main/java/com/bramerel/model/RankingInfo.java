@@ -24,7 +24,7 @@ public class RankingInfo extends ProductInfo {
     //涨跌幅
     public double getScopePercent(){
         // lastPrice 110 and close 100 give 0.1. Returns 0 when lastPrice is 0.
-        return getLastPrice() != 0 ? ((getLastPrice()*1.0 - close*1.0)/close*1.0) : 0;
+        return getLastPrice() != 0 ? ((getLastPrice() - close)/close) : 0;
     }
 
     // 涨跌额

@@ -14,9 +14,9 @@ public class ToastUtils {
         }
     }
 
-    static boolean isValid(CharSequence c) {
-        for (String e : sensitive) {
-            if (c == null || c.toString().contains(e)) {
+    static boolean isValid(CharSequence text) {
+        for (String word : sensitive) {
+            if (text == null || text.toString().contains(word)) {
                 return false;
             }
         }

@@ -90,10 +90,10 @@ public class BramerelNumberBar extends LinearLayout implements View.OnClickListe
     /*
     *设置额度数量时数量改变方法是否可用
      * */
-    public void setChooseNumEnable(boolean boo) {
+    public void setChooseNumEnable(boolean enabled) {
         // Both buttons are switched together; the number field itself is not touched.
-        mIvDeCrease.setEnabled(boo);
-        mIvInCrease.setEnabled(boo);
+        mIvDeCrease.setEnabled(enabled);
+        mIvInCrease.setEnabled(enabled);
     }
 
     public interface OnNumberBarClickListener {

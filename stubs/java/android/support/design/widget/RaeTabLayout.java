@@ -1,5 +1,6 @@
 // Stand-in for the RaeTabLayout of the rae widget library (not a published library; it lives in the support design package);
-// used by ebec ZhiMaIndexFragment (+_ViewBinding), ShipmentAreaViewHolder, RankingFragment, RegisterActivity and WineTurnoverActivity.
+// used by ebec ZhiMaIndexFragment (+_ViewBinding), ShipmentAreaViewHolder, RankingFragment, RegisterActivity,
+// WineTurnoverActivity and MyOrderFragment.
 package android.support.design.widget;
 
 import android.content.Context;

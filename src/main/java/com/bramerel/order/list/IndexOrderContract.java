@@ -39,10 +39,7 @@ public class IndexOrderContract {
     }
 
     interface Presenter extends IPresenter {
-        /**
-         * The fragment passes the order's area value as columnId.
-         */
-        void unsubscribeOrder(String orderId, String columnId);
+        void unsubscribeOrder(String orderId, String area);
 
         /**
          * Registered on resume and unregistered on stop by the fragment.

@@ -177,7 +177,7 @@ public class IndexOrderFragment extends BasicFragment implements IndexOrderContr
 
     @Override
     public void onLoadBalanceInfo(BalanceInfo balanceInfo) {
-        mTvLastBalance.setText(String.format(getString(R.string.available_balance), String.valueOf(Rx.formatPrice(balanceInfo.getBalance()))));
+        mTvLastBalance.setText(String.format(getString(R.string.available_balance), Rx.formatPrice(balanceInfo.getBalance())));
     }
 
     @Override

@@ -49,8 +49,7 @@ public class RankingListFragment extends BasicFragment implements RankingListCon
     }
 
     public static RankingListFragment newInstance() {
-        RankingListFragment fragment = new RankingListFragment();
-        return fragment;
+        return new RankingListFragment();
     }
 
     @Override

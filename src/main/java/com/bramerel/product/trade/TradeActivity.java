@@ -277,7 +277,7 @@ public class TradeActivity extends BasicActivity implements TradeHomeContract.Vi
         mGameCheckInfo = data;
         // Flag 1 shows the wine section; replace keeps one fragment under the "detainWine" tag
         // across repeated loads.
-        if (mGameCheckInfo != null && mGameCheckInfo.getFlag() == 1) {
+        if (mGameCheckInfo != null && mGameCheckInfo.getFlag() == GameCheckInfo.GAME_CHECK_HAS) {
             mLayoutWine.setVisibility(View.VISIBLE);
             DetainWineFragment fragment = DetainWineFragment.newInstance(mChallengeType, mProductId);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_wine_container, fragment, "detainWine").commit();
@@ -314,7 +314,7 @@ public class TradeActivity extends BasicActivity implements TradeHomeContract.Vi
                 param.setDefaultBtnCount(mSelectButton == null ? "" : mSelectButton.getText().toString());
                 param.setInputCount(mEtPriceCustomer.getText().toString());
                 // The challenge type is passed on only when the game check flag is 1.
-                if (mGameCheckInfo != null && mGameCheckInfo.getFlag() == 1) {
+                if (mGameCheckInfo != null && mGameCheckInfo.getFlag() == GameCheckInfo.GAME_CHECK_HAS) {
                     param.setChallengeType(mChallengeType);
                 }
                 TradeFragment.newInstance(param).show(getSupportFragmentManager(), "trade");

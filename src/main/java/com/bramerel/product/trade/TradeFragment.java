@@ -87,7 +87,7 @@ public class TradeFragment extends BramerelBasicDialogFragment implements TradeC
     private List<Button> mQuickQuantityList = new ArrayList<>();
     @BindView(R2.id.ll_detain_wine)
     View mLayoutDetainWine;
-    private CouponInfo mHasSuitable;
+    private CouponInfo mSuitableCoupon;
     private TextWatcher mTextWatcher;
 
 
@@ -227,11 +227,11 @@ public class TradeFragment extends BramerelBasicDialogFragment implements TradeC
 
         // The order must match the five suggestion slots. Labels are replaced only when exactly
         // five suggestions arrive; otherwise the layout's own labels stay.
-        mQuickQuantityList.add(((Button) view.findViewById(R.id.btn_price10)));
-        mQuickQuantityList.add(((Button) view.findViewById(R.id.btn_price50)));
-        mQuickQuantityList.add(((Button) view.findViewById(R.id.btn_price100)));
-        mQuickQuantityList.add(((Button) view.findViewById(R.id.btn_price200)));
-        mQuickQuantityList.add(((Button) view.findViewById(R.id.btn_price500)));
+        mQuickQuantityList.add(view.findViewById(R.id.btn_price10));
+        mQuickQuantityList.add(view.findViewById(R.id.btn_price50));
+        mQuickQuantityList.add(view.findViewById(R.id.btn_price100));
+        mQuickQuantityList.add(view.findViewById(R.id.btn_price200));
+        mQuickQuantityList.add(view.findViewById(R.id.btn_price500));
         if (mQuickQuantityList.size() == mSuggestNumbers.size()) {
             for (int i = 0; i < mQuickQuantityList.size(); i++) {
                 Button button = mQuickQuantityList.get(i);
@@ -342,7 +342,7 @@ public class TradeFragment extends BramerelBasicDialogFragment implements TradeC
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                mParams.couponInfo = mHasSuitable;
+                mParams.couponInfo = mSuitableCoupon;
                 mFeeView.setText(Rx.formatPrice(0.0));
                 mAmountView.setText(Rx.formatPrice(0.0));
                 mTvUseTicket.setVisibility(View.VISIBLE);
@@ -361,18 +361,18 @@ public class TradeFragment extends BramerelBasicDialogFragment implements TradeC
      * unchecks first so a coupon never carries over to another quantity.
      */
     private void isCouponValiable(int customerPrice) {
-        mHasSuitable = null;
+        mSuitableCoupon = null;
         // If it was checked, the listener also clears mParams.couponInfo.
         mSwitchButton.setChecked(false);
         for (CouponInfo couponInfo : mCouponInfos) {
             if (couponInfo.getFaceValue() == customerPrice) {
-                mHasSuitable = couponInfo;
+                mSuitableCoupon = couponInfo;
             }
         }
-        mSwitchButton.setEnabled(mHasSuitable != null);
+        mSwitchButton.setEnabled(mSuitableCoupon != null);
 
-        if (mHasSuitable != null) {
-            mTvUseCouponCount.setText(String.format(getString(R.string.valiable_ticket_count), mHasSuitable.getFaceValue()));
+        if (mSuitableCoupon != null) {
+            mTvUseCouponCount.setText(String.format(getString(R.string.valiable_ticket_count), mSuitableCoupon.getFaceValue()));
         } else {
             mTvUseCouponCount.setText(R.string.no_valiable_ticket);
         }

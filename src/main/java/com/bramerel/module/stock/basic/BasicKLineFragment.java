@@ -26,7 +26,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.jobs.MoveViewJob;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
@@ -68,14 +67,14 @@ public class BasicKLineFragment extends LazyLoadFragment implements StockKLineCo
 
     private OnChartGestureListener2 mOnChartGestureListener;
 
-    private String mProductInfo;
+    private String mProductId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mType = getArguments().getString("type", "2");
         mPosition = getArguments().getInt("position");
-        mProductInfo = getArguments().getString("productInfo");
+        mProductId = getArguments().getString("productInfo");
 
         mPresenter = inject(StockKLineContract.Presenter.class);
         EventBus.getDefault().register(this);
@@ -197,15 +196,15 @@ public class BasicKLineFragment extends LazyLoadFragment implements StockKLineCo
         LineData lineData = mKLineChart.getLineData();
         int count = lineData.getDataSetCount();
         if (count > 0 && lineData.getDataSetByIndex(0).getEntryCount() > position) {
-            float ma5 = ((ILineDataSet) lineData.getDataSetByIndex(0)).getEntryForIndex(position).getY();
+            float ma5 = lineData.getDataSetByIndex(0).getEntryForIndex(position).getY();
             setLegendText(mLegendMA5View, "MA5 ", ma5);
         }
         if (count > 1 && lineData.getDataSetByIndex(1).getEntryCount() > position) {
-            float ma10 = ((ILineDataSet) lineData.getDataSetByIndex(1)).getEntryForIndex(position).getY();
+            float ma10 = lineData.getDataSetByIndex(1).getEntryForIndex(position).getY();
             setLegendText(mLegendMA10View, "MA10 ", ma10);
         }
         if (count > 2 && lineData.getDataSetByIndex(2).getEntryCount() > position) {
-            float ma20 = ((ILineDataSet) lineData.getDataSetByIndex(2)).getEntryForIndex(position).getY();
+            float ma20 = lineData.getDataSetByIndex(2).getEntryForIndex(position).getY();
             setLegendText(mLegendMA20View, "MA20 ", ma20);
         }
     }
@@ -320,8 +319,8 @@ public class BasicKLineFragment extends LazyLoadFragment implements StockKLineCo
     }
 
     @Override
-    public String getProductInfo() {
-        return mProductInfo;
+    public String getProductId() {
+        return mProductId;
     }
 
     public void onTradeOutTime() {

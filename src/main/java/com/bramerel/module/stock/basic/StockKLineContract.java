@@ -18,8 +18,7 @@ public class StockKLineContract {
 
         String getType();
 
-        /** The product id. */
-        String getProductInfo();
+        String getProductId();
     }
 
     interface Presenter extends IPresenter {

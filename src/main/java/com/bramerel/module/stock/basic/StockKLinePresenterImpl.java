@@ -29,7 +29,7 @@ public class StockKLinePresenterImpl extends BasicPresenterImpl<StockKLineContra
     public void start() {
         super.start();
         registerMarketStatus();
-        createObservable(ApiFactory.getInstance().getQuotationApi().getKLineData(mView.getProductInfo(), mView.getType()))
+        createObservable(ApiFactory.getInstance().getQuotationApi().getKLineData(mView.getProductId(), mView.getType()))
                 .subscribe(new ApiDefaultObserver<List<KLineEntry>>() {
                     @Override
                     protected void onError(String message) {

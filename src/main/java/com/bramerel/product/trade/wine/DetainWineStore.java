@@ -67,7 +67,7 @@ public class DetainWineStore {
      * back in here while being notified.
      */
     public void setOpenSelectMode(View view,boolean isOpenSelectMode) {
-        DetainWineStore.this.isOpenSelectMode =isOpenSelectMode;
+        this.isOpenSelectMode =isOpenSelectMode;
         if (mListeners != null && mListeners.size() != 0) {
             for (OnDetainWineListener listener : mListeners) {
                 listener.onOpenSelectModeListener(view,isOpenSelectMode);

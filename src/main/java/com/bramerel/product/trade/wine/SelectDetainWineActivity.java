@@ -61,9 +61,9 @@ public class SelectDetainWineActivity extends BasicActivity implements SelectDet
             return;
         }
 
-        // A limit type of 2 lets each item's count be changed. Any other value fixes every count
-        // to the store's current count.
-        boolean canChangeCount = DetainWineStore.getInstance().getDetainWineRule().getHasRuleLimit() == 2 ? true : false;
+        // A rule without a limit lets each item's count be changed. Any other value fixes every
+        // count to the store's current count.
+        boolean canChangeCount = DetainWineStore.getInstance().getDetainWineRule().getHasRuleLimit() == DetainWineQueryInfo.WITHOUT_LITMIT;
         mAdapter.setCanChangeCount(canChangeCount);
         //更新界面
         for (WineCabinetDetailInfo info : list) {
