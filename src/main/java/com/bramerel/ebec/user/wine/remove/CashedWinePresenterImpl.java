@@ -20,8 +20,8 @@ public class CashedWinePresenterImpl extends BasicPresenterImpl<CashedWineContra
 
     private IUserApi mUserApi;
 
-    public CashedWinePresenterImpl(Context mContext, CashedWineContract.View mView) {
-        super(mContext, mView);
+    public CashedWinePresenterImpl(Context context, CashedWineContract.View view) {
+        super(context, view);
         mUserApi = ApiFactory.getInstance().getUserApi();
     }
 
