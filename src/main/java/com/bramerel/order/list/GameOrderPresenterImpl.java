@@ -19,8 +19,8 @@ public class GameOrderPresenterImpl extends BasicPresenterImpl<GameOrderContract
 
     private IOrderApi mOrderApi;
 
-    public GameOrderPresenterImpl(Context context, GameOrderContract.View iPresenterView) {
-        super(context, iPresenterView);
+    public GameOrderPresenterImpl(Context context, GameOrderContract.View view) {
+        super(context, view);
         // One API instance from the shared factory per presenter.
         mOrderApi = ApiFactory.getInstance().getOrderApi();
     }
